@@ -1,0 +1,10 @@
+package app.functions;
+
+import base.FunctionBase;
+
+public interface BinaryAction extends FunctionBase {
+    /**
+     * Untyped two-argument form; callers must cast the returned Object themselves.
+     */
+    Object invoke(Object a, Object b);
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import base.FunctionBase;
+
+public interface Producer extends FunctionBase {
+    /**
+     * Zero-argument form; callers must cast the returned Object themselves.
+     */
+    Object invoke();
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+import base.FunctionBase;
+
+/**
+ * Marker type: it declares nothing beyond what FunctionBase already declares.
+ */
+public interface Registry extends FunctionBase {}

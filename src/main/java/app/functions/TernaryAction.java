@@ -1,0 +1,10 @@
+package app.functions;
+
+import base.FunctionBase;
+
+public interface TernaryAction extends FunctionBase {
+    /**
+     * The method here is called apply, unlike the invoke used by the other action types.
+     */
+    Object apply(Object a, Object b, Object obj);
+}

@@ -1,0 +1,187 @@
+package app.instagram;
+
+import android.app.ProgressDialog;
+
+import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
+import com.statusdownloader.reelsdownloader.R;
+
+import s1.Ahx_2;
+
+/**
+ * Runs one numbered activity action, normally posted to the UI thread. Codes 0 to 19 call the
+ * matching static helper on MainActivityNewUi. Codes 20, 26, 28 and any unknown value, including
+ * negatives, show the somthing string. Codes 21 to 23 change the progress text.
+ */
+public final class MainActivityActionRunnable implements Runnable {
+
+    public final MainActivityNewUi activity;
+    public final int action;
+
+    @Override
+    public final void run() {
+
+        switch (action){
+
+            case 0:
+                MainActivityNewUi.NJE(activity);
+                break;
+
+            case 1:
+                MainActivityNewUi.COKH(activity);
+                break;
+
+            case 2:
+                MainActivityNewUi.nJR(activity);
+                break;
+
+            case 3:
+                MainActivityNewUi.Kpt1(activity);
+                break;
+
+            case 4:
+                MainActivityNewUi.COm2(activity);
+                break;
+
+            case 5:
+                MainActivityNewUi.coMP(activity);
+                break;
+
+            case 6:
+                MainActivityNewUi.cOME(activity);
+                break;
+
+            case 7:
+                MainActivityNewUi.cOM9(activity);
+                break;
+
+            case 8:
+                MainActivityNewUi.comP(activity);
+                break;
+
+            case 9:
+                MainActivityNewUi.YJMde(activity);
+                break;
+
+            case 10:
+                MainActivityNewUi.nJY(activity);
+                break;
+
+            case 11:
+                MainActivityNewUi.comK(activity);
+                break;
+
+            case 12:
+                MainActivityNewUi.cOmV(activity);
+                break;
+
+            case 13:
+                MainActivityNewUi.coMd(activity);
+                break;
+
+            case 14:
+                MainActivityNewUi.coMY(activity);
+                break;
+
+            case 15:
+                MainActivityNewUi.COZ(activity);
+                break;
+
+            case 16:
+                MainActivityNewUi.coM8(activity);
+                break;
+
+            case 17:
+                MainActivityNewUi.pRnki(activity);
+                break;
+
+            case 18:
+                MainActivityNewUi.cOC(activity);
+                break;
+
+            case 19:
+                MainActivityNewUi.CoYr4(activity);
+                break;
+
+            case 20:
+                Ahx_2.coVde(activity, "this$0");
+                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                break;
+
+            case 21:
+                Ahx_2.coVde(activity, "this$0");
+                ProgressDialog progressDralogGenaratinglink_Method2Function4 = activity.progressDralogGenaratinglink;
+                // If the progress dialog was never created, this throws NullPointerException;
+                // throw null always does.
+                if (progressDralogGenaratinglink_Method2Function4 == null) {
+                    Ahx_2.coMY("progressDralogGenaratinglink");
+                    throw null;
+                }
+                progressDralogGenaratinglink_Method2Function4.setMessage("Method 1 failed trying method 2");
+                break;
+
+            case 22:
+                Ahx_2.coVde(activity, "this$0");
+                ProgressDialog progressDralogGenaratinglink_Method2Function7 = activity.progressDralogGenaratinglink;
+                if (progressDralogGenaratinglink_Method2Function7 == null) {
+                    Ahx_2.coMY("progressDralogGenaratinglink");
+                    throw null;
+                }
+                progressDralogGenaratinglink_Method2Function7.setMessage("Method 1 failed trying method 2");
+                break;
+
+            case 23:
+                Ahx_2.coVde(activity, "this$0");
+                ProgressDialog progressDralogGenaratinglink_Method2Function9 = activity.progressDralogGenaratinglink;
+                if (progressDralogGenaratinglink_Method2Function9 == null) {
+                    Ahx_2.coMY("progressDralogGenaratinglink");
+                    throw null;
+                }
+                progressDralogGenaratinglink_Method2Function9.setMessage("Method 1 failed trying method 2");
+                break;
+
+            case 24:
+                // Codes 24 and 25 pass the somthing string, and 27 passes error_occ, to the same
+                // pair of calls.
+                com.google.android.gms.internal.ads.Ahx_2.coVde(
+                        com.google.android.gms.internal.ads.Ahx_2.YhXde(activity, "this$0", R.string.somthing), activity);
+                break;
+
+            case 25:
+                com.google.android.gms.internal.ads.Ahx_2.coVde(
+                        com.google.android.gms.internal.ads.Ahx_2.YhXde(activity, "this$0", R.string.somthing), activity);
+                break;
+
+            case 26:
+                Ahx_2.coVde(activity, "this$0");
+                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                break;
+
+            case 27:
+                com.google.android.gms.internal.ads.Ahx_2.coVde(
+                        com.google.android.gms.internal.ads.Ahx_2.YhXde(activity, "this$0", R.string.error_occ), activity);
+                break;
+
+            case 28:
+                Ahx_2.coVde(activity, "this$0");
+                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                break;
+
+            default:
+                Ahx_2.coVde(activity, "this$0");
+                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                break;
+
+        }
+
+
+
+    }
+
+    /**
+     * Any int is accepted; values outside 0 to 28 take the default message.
+     */
+    public MainActivityActionRunnable(MainActivityNewUi activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.instagram;
+
+import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
+import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
+
+/**
+ * Forwards each accepted value with its listener. other 0 goes to InstaFbStatusFragment; every
+ * other value goes to DownloadMainFragment.
+ */
+public final class ResultConsumer implements z1.Ahx_2 {
+
+    public final app.functions.COR_2 listener;
+    public final int other;
+
+    @Override
+    public final void accept(Object obj) {
+
+        switch (other){
+
+            case 0:
+                InstaFbStatusFragment.cOC(listener, obj);
+                break;
+            default:
+                DownloadMainFragment.CoYr4(listener, obj);
+                break;
+
+        }
+
+
+    }
+
+    public ResultConsumer(androidx.datastore.preferences.aux_2 action, int oth) {
+        other = oth;
+        this.listener = action;
+    }
+}

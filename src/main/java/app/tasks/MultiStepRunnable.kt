@@ -1,0 +1,401 @@
+package app.tasks
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.ScaleAnimation
+import android.view.animation.TranslateAnimation
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import androidx.cardview.widget.CardView
+import androidx.work.ForegroundInfo
+import app.compat.PopupWindowHelper
+import app.concurrent.CancelledTag
+import app.concurrent.Completer
+import app.foreground.ForegroundService
+import app.instagram.InstaScrapeRunnable
+import app.model.AnimationConfig
+import app.model.WorkSpecNotifier
+import app.processor.WorkProcessor
+import app.state.WorkStates
+import app.work.WorkRunnerContext
+import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi
+import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment
+import com.onesignal.COR_2
+import com.onesignal.Com5w2_2
+import com.onesignal.PrNlo_2
+import com.onesignal.c0_2
+import com.onesignal.cOm6_2
+import com.onesignal.coVde_2
+import com.onesignal.n_2
+import com.onesignal.pRnki_2
+import com.onesignal.r1_2
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.UUID
+
+// taskId selects which piece of work run() performs; the other fields are its arguments.
+class MultiStepRunnable : Runnable {
+    /**
+     * Every field is untyped because each taskId casts them to different types; a mismatched
+     * argument fails with ClassCastException only when run() executes.
+     */
+    val taskId: Int
+    val target: Any?
+    val handler: Any?
+    val payload: Any?
+    val context: Any?
+    val state: Any?
+
+    constructor(
+        taskId: Int,
+        handler: Handler?,
+        payload: Serializable?,
+        context: Serializable?,
+        state: Serializable?,
+        target: Any?
+    ) {
+        this.taskId = taskId
+        this.target = target
+        this.handler = handler
+        this.payload = payload
+        this.context = context
+        this.state = state
+    }
+
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                val callback = this.handler as AnimationCallback
+                // The start is dispatched before the animator's start(), so the callback runs
+                // ahead of the animator's own start.
+                AnimationDispatcher.dispatchStart(this.target as View, callback, this.payload as AnimationConfig)
+                (this.context as ValueAnimator).start()
+            }
+
+            1 -> {
+                val completer = this.target
+                try {
+                    // A cancelled completer skips all foreground work but is still completed
+                    // normally below.
+                    if (!((completer as Completer).tag is CancelledTag)) {
+                        val string = (this.handler as UUID).toString()
+                        val workSpec = (this.state as WorkRunnerContext).database.findWorkSpec(string)
+                        // A missing or already finished work spec is an error; the catch turns it
+                        // into the completer's exception instead of propagating it.
+                        if (workSpec == null || WorkStates.isFinished(workSpec.state)) {
+                            throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                        }
+                        ((this.state as WorkRunnerContext).foregroundProcessor as WorkProcessor)
+                            .setForeground(string, this.payload as ForegroundInfo)
+                        // The processor is updated before the service is started, so the service's
+                        // intent refers to a spec that is already in the foreground.
+                        val createIntent = ForegroundService.createIntent(
+                            this.context as Context,
+                            WorkSpecNotifier.toSpecId(workSpec),
+                            this.payload as ForegroundInfo
+                        )
+                        (this.context as Context).startService(createIntent)
+                    }
+                    (completer as Completer).set(null)
+                } catch (th: Throwable) {
+                    (completer as Completer).setException(th)
+                }
+            }
+
+            2 -> {
+                val mainActivityNewUi = this.target as MainActivityNewUi
+                val objectRef = this.payload as kotlin.jvm.internal.COX
+                val objectRef2 = this.context as kotlin.jvm.internal.COX
+                val flags = this.state as BooleanArray
+                (this.handler as Handler).run {
+                    mainActivityNewUi.runOnUiThread(
+                        InstaScrapeRunnable(
+                            0,
+                            this,
+                            objectRef,
+                            objectRef2,
+                            flags,
+                            mainActivityNewUi
+                        )
+                    )
+                    // Reposts itself every 3500 ms after queuing the UI work, so this runs
+                    // repeatedly until removed from the handler.
+                    postDelayed(this@MultiStepRunnable, 3500L)
+                }
+            }
+
+            3 -> {
+                val mainActivityNewUi2 = this.target as MainActivityNewUi
+                val arrayList = this.payload as ArrayList<*>
+                val arrayList2 = this.context as ArrayList<*>
+                val objectRef2 = this.state as kotlin.jvm.internal.CoB_2
+                (this.handler as Handler).run {
+                    mainActivityNewUi2.runOnUiThread(
+                        InstaScrapeRunnable(
+                            1,
+                            this,
+                            arrayList,
+                            arrayList2,
+                            objectRef2,
+                            mainActivityNewUi2
+                        )
+                    )
+                    // Same repost loop as case 2, but every 2000 ms.
+                    postDelayed(this@MultiStepRunnable, 2000L)
+                }
+            }
+
+            4 -> {
+                val downloadMainFragment = this.target as DownloadMainFragment
+                // The !! throws NullPointerException when no activity is attached, before the
+                // repost, which ends this loop.
+                val activity = downloadMainFragment.myselectedActivity!!
+                val objectRef3 = this.payload as kotlin.jvm.internal.COX
+                val objectRef4 = this.context as kotlin.jvm.internal.COX
+                val flags2 = this.state as BooleanArray
+                (this.handler as Handler).run {
+                    activity.runOnUiThread(
+                        InstaScrapeRunnable(
+                            2,
+                            this,
+                            objectRef3,
+                            objectRef4,
+                            flags2,
+                            downloadMainFragment
+                        )
+                    )
+                    postDelayed(this@MultiStepRunnable, 3500L)
+                }
+            }
+
+            5 -> {
+                val downloadMainFragment2 = this.target as DownloadMainFragment
+                val activity2 = downloadMainFragment2.myselectedActivity
+                (this.handler as Handler).run {
+                    // Unlike case 4, a missing activity only skips this round; the 2000 ms repost
+                    // still happens.
+                    if (activity2 != null) {
+                        activity2.runOnUiThread(
+                            InstaScrapeRunnable(
+                                3,
+                                this,
+                                this@MultiStepRunnable.payload as ArrayList<*>,
+                                this@MultiStepRunnable.context as ArrayList<*>,
+                                this@MultiStepRunnable.state as kotlin.jvm.internal.CoB_2,
+                                downloadMainFragment2
+                            )
+                        )
+                    }
+                    postDelayed(this@MultiStepRunnable, 2000L)
+                }
+            }
+
+            else -> {
+                val messageView = this.state as cOm6_2
+                val webView = messageView.COX
+                if (webView != null) {
+                    val view = this.target as RelativeLayout.LayoutParams
+                    webView.layoutParams = view
+                    val applicationContext = messageView.Ahx.applicationContext
+                    val layoutParams = this.handler as RelativeLayout.LayoutParams?
+                    val layoutSettings = this.payload as COR_2
+                    val container = coVde_2(applicationContext)
+                    messageView.nJF = container
+                    if (layoutParams != null) {
+                        container.layoutParams = layoutParams
+                    }
+                    messageView.nJF.aux(layoutSettings)
+                    messageView.nJF.COR = pRnki_2(messageView, 0)
+                    // A View can have only one parent; addView below would throw
+                    // IllegalStateException if COX were still attached elsewhere.
+                    if (messageView.COX.parent != null) {
+                        (messageView.COX.parent as ViewGroup).removeAllViews()
+                    }
+                    val cardView = CardView(applicationContext, null)
+                    cardView.layoutParams = RelativeLayout.LayoutParams(
+                        -1,
+                        if (messageView.cOC == r1_2.FULL_SCREEN) -1 else -2
+                    ).apply {
+                        // Rule 13 is CENTER_IN_PARENT. A width of -1 is MATCH_PARENT, and the
+                        // height is MATCH_PARENT for FULL_SCREEN, otherwise WRAP_CONTENT.
+                        addRule(13)
+                    }
+                    // On API 23 exactly, the card is drawn with no elevation.
+                    if (Build.VERSION.SDK_INT == 23) {
+                        cardView.cardElevation = 0.0f
+                    } else {
+                        cardView.cardElevation = n_2.Ahx(5).toFloat()
+                    }
+                    cardView.radius = n_2.Ahx(8).toFloat()
+                    cardView.clipChildren = false
+                    cardView.clipToPadding = false
+                    cardView.preventCornerOverlap = false
+                    cardView.setCardBackgroundColor(0)
+                    cardView.setTag("IN_APP_MESSAGE_CARD_VIEW_TAG")
+                    cardView.addView(messageView.COX)
+                    val containerView = messageView.nJF
+                    containerView.setPadding(
+                        messageView.YJN_2,
+                        messageView.YJKfr,
+                        messageView.YJMde,
+                        messageView.EJFgt
+                    )
+                    messageView.nJF.setClipChildren(false)
+                    messageView.nJF.setClipToPadding(false)
+                    messageView.nJF.addView(cardView)
+                    val relativeLayout = RelativeLayout(applicationContext)
+                    messageView.COZ = relativeLayout
+                    relativeLayout.setBackgroundDrawable(ColorDrawable(0))
+                    relativeLayout.setClipChildren(false)
+                    relativeLayout.setClipToPadding(false)
+                    relativeLayout.addView(messageView.nJF)
+                    // The popup is focusable. When CoYr4 is set it fills the screen; otherwise it
+                    // is YhZ wide and wraps its content height.
+                    messageView.aux = PopupWindow(
+                        messageView.COZ,
+                        if (messageView.CoYr4) -1 else messageView.YhZ,
+                        if (messageView.CoYr4) -1 else -2,
+                        true
+                    ).apply {
+                        setBackgroundDrawable(ColorDrawable(0))
+                        isTouchable = true
+                        // With clipping disabled the popup may extend past the screen edges.
+                        isClippingEnabled = false
+                    }
+                    // Gravity by position ordinal: top, bottom, centered, otherwise none
+                    val i = if (messageView.CoYr4) {
+                        0
+                    } else {
+                        when (messageView.cOC.ordinal) {
+                            // 49 is TOP|CENTER_HORIZONTAL, 81 is BOTTOM|CENTER_HORIZONTAL, 1 is
+                            // CENTER_HORIZONTAL.
+                            0 -> 49
+                            1 -> 81
+                            2, 3 -> 1
+                            else -> 0
+                        }
+                    }
+
+                    // The window type follows CoB.YhZ: a panel when true, otherwise an attached
+                    // dialog.
+                    PopupWindowHelper.setWindowLayoutType(
+                        messageView.aux,
+                        if (messageView.CoB.YhZ) WindowManager.LayoutParams.TYPE_APPLICATION_PANEL else WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
+                    )
+                    messageView.aux.showAtLocation(
+                        messageView.Ahx.window.decorView.rootView,
+                        i,
+                        0,
+                        0
+                    )
+                    if (messageView.NJE != null) {
+                        val position = this.context as r1_2
+                        val animatedContainer = messageView.nJF
+                        val root = animatedContainer
+                        val relativeLayout2 = messageView.COZ
+                        val cardView2 = animatedContainer.findViewWithTag<View>("IN_APP_MESSAGE_CARD_VIEW_TAG") as CardView
+                        val animationListener = Com5w2_2(messageView, cardView2)
+                        when (position.ordinal) {
+                            // Starts below its final spot by the view height plus the bottom
+                            // padding EJFgt and slides up to 0 over 1 s.
+                            1 -> {
+                                val interpolator = c0_2()
+                                val translateAnimation = TranslateAnimation(
+                                    0.0f,
+                                    0.0f,
+                                    (messageView.COX.getHeight() + messageView.EJFgt).toFloat(),
+                                    0.0f
+                                )
+                                translateAnimation.setDuration(1000L)
+                                translateAnimation.setInterpolator(interpolator)
+                                translateAnimation.setAnimationListener(animationListener)
+                                cardView2.setAnimation(translateAnimation)
+                                translateAnimation.start()
+                            }
+
+                            // Mirror of case 1: starts above by the height plus the top padding
+                            // YJKfr and slides down.
+                            0 -> {
+                                val interpolator2 = c0_2()
+                                val translateAnimation2 = TranslateAnimation(
+                                    0.0f,
+                                    0.0f,
+                                    (-messageView.COX.getHeight() - messageView.YJKfr).toFloat(),
+                                    0.0f
+                                )
+                                translateAnimation2.setDuration(1000L)
+                                translateAnimation2.setInterpolator(interpolator2)
+                                translateAnimation2.setAnimationListener(animationListener)
+                                cardView2.setAnimation(translateAnimation2)
+                                translateAnimation2.start()
+                            }
+
+                            // The pivot type 1 is RELATIVE_TO_SELF, so the scale grows from 0 to
+                            // full size around the view's centre.
+                            2, 3 -> {
+                                val interpolator3 = c0_2()
+                                val scaleAnimation = ScaleAnimation(
+                                    0.0f,
+                                    1.0f,
+                                    0.0f,
+                                    1.0f,
+                                    1,
+                                    0.5f,
+                                    1,
+                                    0.5f
+                                )
+                                scaleAnimation.setDuration(1000L)
+                                scaleAnimation.setInterpolator(interpolator3)
+                                scaleAnimation.setAnimationListener(animationListener)
+                                root.setAnimation(scaleAnimation)
+                                val animator = cOm6_2.Ahx(
+                                    relativeLayout2,
+                                    cOm6_2.NJT,
+                                    cOm6_2.nJY,
+                                    null
+                                )
+                                scaleAnimation.start()
+                                animator.start()
+                            }
+                        }
+                    }
+                    // coJ is in seconds and is truncated before scaling. For example, 2.5 becomes
+                    // 2 × 1000 = 2000 ms. Zero or negative schedules nothing, and an existing
+                    // nJR_3 prevents a second timer.
+                    val d = messageView.coJ
+                    if (!(d <= 0.0) && messageView.nJR_3 == null) {
+                        val delayedTask = PrNlo_2(messageView, 0)
+                        messageView.nJR_3 = delayedTask
+                        messageView.ahx.postDelayed(delayedTask, d.toLong() * 1000L)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Same fields as the first constructor in a different parameter order, with no type checks;
+     * both orders must agree with the casts in run().
+     */
+    constructor(
+        state: Any?,
+        target: Any?,
+        handler: Any?,
+        payload: Any?,
+        context: Any?,
+        taskId: Int
+    ) {
+        this.taskId = taskId
+        this.state = state
+        this.target = target
+        this.handler = handler
+        this.payload = payload
+        this.context = context
+    }
+}
