@@ -74,10 +74,10 @@ public final class StoryResponseTask implements Runnable {
                     // The generic listener must be an FbStoriesCallback. Any other
                     // ResponseListener implementation fails this cast before finish() is reached.
                     FbStoriesCallback fbStoriesCallback = (FbStoriesCallback) responseListener;
-                    // kind picks both the expected type of obj and the views to fill. 0 is the
+                    // switchingField picks both the expected type of obj and the views to fill. 0 is the
                     // highlight tray, 1 is one user's stories, 2 is one highlight's items, and any
                     // other value is the story tray.
-                    int i = fbStoriesCallback.kind;
+                    int i = fbStoriesCallback.switchingField;
                     InstaFbStatusFragment instaFbStatusFragment = fbStoriesCallback.fragment;
                     switch (i) {
                         case 0:
@@ -102,7 +102,7 @@ public final class StoryResponseTask implements Runnable {
                                 FragmentActivity myselectedActivity2 = instaFbStatusFragment.myselectedActivity;
                                 // Orientation 0 is horizontal, so the highlight users form a
                                 // single scrolling row.
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(myselectedActivity2, 0, false);
                                 FragmentBinding fragmentBinding3 = instaFbStatusFragment.binding;
                                 NullChecks.checkNotNull(fragmentBinding3);
                                 fragmentBinding3.highlightUsersRecycler.setLayoutManager(linearLayoutManager);
@@ -138,7 +138,7 @@ public final class StoryResponseTask implements Runnable {
                                 if (response3.getReelsMedia()[0].getItems().size() == 0) {
                                     FragmentActivity myselectedActivity7 = instaFbStatusFragment.myselectedActivity;
                                     NullChecks.checkNotNull(myselectedActivity7);
-                                    Messages.Messenger.showMessage(myselectedActivity7, instaFbStatusFragment.getString(R.string.nostoryfound));
+                                    utils.Messenger.show(myselectedActivity7, instaFbStatusFragment.getString(R.string.nostoryfound));
                                 }
                                 FragmentActivity myselectedActivity8 = instaFbStatusFragment.myselectedActivity;
                                 NullChecks.checkNotNull(myselectedActivity8);
@@ -149,7 +149,7 @@ public final class StoryResponseTask implements Runnable {
                                 fragmentBinding16.storiesRecycler.setVisibility(0);
                                 FragmentActivity myselectedActivity9 = instaFbStatusFragment.myselectedActivity;
                                 // Three columns per row.
-                                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(3);
+                                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(myselectedActivity9, 3);
                                 FragmentBinding fragmentBinding17 = instaFbStatusFragment.binding;
                                 NullChecks.checkNotNull(fragmentBinding17);
                                 fragmentBinding17.storiesRecycler.setLayoutManager(gridLayoutManager2);
@@ -173,7 +173,7 @@ public final class StoryResponseTask implements Runnable {
                                 fragmentBinding21.loadingView.setVisibility(8);
                                 FragmentActivity myselectedActivity10 = instaFbStatusFragment.myselectedActivity;
                                 NullChecks.checkNotNull(myselectedActivity10);
-                                Messages.Messenger.showMessage(myselectedActivity10, instaFbStatusFragment.getString(R.string.nostoryfound));
+                                utils.Messenger.show(myselectedActivity10, instaFbStatusFragment.getString(R.string.nostoryfound));
                                 break;
                             }
                         case 2:
@@ -194,7 +194,7 @@ public final class StoryResponseTask implements Runnable {
                                 if (response2.getReelsMedia()[0].getItems().size() == 0) {
                                     FragmentActivity myselectedActivity3 = instaFbStatusFragment.myselectedActivity;
                                     NullChecks.checkNotNull(myselectedActivity3);
-                                    Messages.Messenger.showMessage(myselectedActivity3, instaFbStatusFragment.getString(R.string.nostoryfound));
+                                    utils.Messenger.show(myselectedActivity3, instaFbStatusFragment.getString(R.string.nostoryfound));
                                 }
                                 FragmentActivity myselectedActivity4 = instaFbStatusFragment.myselectedActivity;
                                 NullChecks.checkNotNull(myselectedActivity4);
@@ -205,7 +205,7 @@ public final class StoryResponseTask implements Runnable {
                                 fragmentBinding8.highlightsRecycler.setVisibility(0);
                                 FragmentActivity myselectedActivity5 = instaFbStatusFragment.myselectedActivity;
                                 // Three columns, matching the stories grid.
-                                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                                GridLayoutManager gridLayoutManager = new GridLayoutManager(myselectedActivity5, 3);
                                 FragmentBinding fragmentBinding9 = instaFbStatusFragment.binding;
                                 NullChecks.checkNotNull(fragmentBinding9);
                                 fragmentBinding9.highlightsRecycler.setLayoutManager(gridLayoutManager);
@@ -229,7 +229,7 @@ public final class StoryResponseTask implements Runnable {
                                 fragmentBinding13.loadingView.setVisibility(8);
                                 FragmentActivity myselectedActivity6 = instaFbStatusFragment.myselectedActivity;
                                 NullChecks.checkNotNull(myselectedActivity6);
-                                Messages.Messenger.showMessage(myselectedActivity6, instaFbStatusFragment.getString(R.string.nostoryfound));
+                                utils.Messenger.show(myselectedActivity6, instaFbStatusFragment.getString(R.string.nostoryfound));
                                 break;
                             }
                         // Any kind other than 0, 1 or 2 is treated as a story tray response.
@@ -253,7 +253,7 @@ public final class StoryResponseTask implements Runnable {
                                 FragmentActivity myselectedActivity12 = instaFbStatusFragment.myselectedActivity;
                                 // Horizontal row of story users, mirroring the highlight users
                                 // row.
-                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
+                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(myselectedActivity12, 0, false);
                                 FragmentBinding fragmentBinding24 = instaFbStatusFragment.binding;
                                 NullChecks.checkNotNull(fragmentBinding24);
                                 fragmentBinding24.storyUsersRecycler.setLayoutManager(linearLayoutManager2);

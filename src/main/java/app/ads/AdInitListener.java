@@ -17,8 +17,8 @@ import com.evtara.allinonevideodownloader.utils.AppOpenManager;
 import com.smarteist.autoimageslider.SliderView;
 import com.statusdownloader.reelsdownloader.R;
 
-import helpers.AdHelper;
-import holders.FragmentHolder;
+import ads.AdHelper;
+import fragments.FragmentHolder;
 
 /**
  * One completion listener shared by many screens. The caller picks kind, and target must be the

@@ -523,10 +523,11 @@ public final class AppCallbackHolder
 		}
 	}
 
-	private static okhttp3.internal.connection.CoB_2 connection(TimeUnit timeUnit) {
+	private static okhttp3.internal.connection.RealConnectionPool connection(TimeUnit timeUnit) {
 		// A null unit throws here, before the pool is constructed.
 		NullChecks.checkParameter(timeUnit, "timeUnit");
-		return new okhttp3.internal.connection.CoB_2(concurrent.TaskQueueRunner.INSTANCE, timeUnit);
+		// OkHttp's default pool: 5 idle connections kept alive for 5 units.
+		return new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, timeUnit);
 	}
 
 	public AppCallbackHolder(Resources resources) {
@@ -548,7 +549,7 @@ public final class AppCallbackHolder
 		this.target = new task.ExtractTask(extractor, ApiResults);
 	}
 
-	public AppCallbackHolder(okhttp3.internal.connection.CoB_2 connectionPool) {
+	public AppCallbackHolder(okhttp3.internal.connection.RealConnectionPool connectionPool) {
 		this.kind = 26;
 		this.target = connectionPool;
 	}

@@ -1,5 +1,6 @@
 package app.db;
 
+import app.processor.WorkProcessor;
 import model.WorkId;
 
 public final class DeferredTask implements Runnable {

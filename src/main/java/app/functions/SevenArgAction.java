@@ -2,7 +2,7 @@ package app.functions;
 
 import android.content.IntentSender;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface SevenArgAction extends FunctionBase {
     /**

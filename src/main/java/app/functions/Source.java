@@ -1,6 +1,6 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Marker type: it declares nothing beyond what FunctionBase already declares.

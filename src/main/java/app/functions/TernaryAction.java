@@ -1,6 +1,6 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface TernaryAction extends FunctionBase {
     /**

@@ -1,8 +1,8 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
-public interface UnaryAction extends FunctionBase {
+public interface UnaryAction extends FunctionBase<Object> {
     /**
      * Untyped in and out; callers must cast the returned Object themselves.
      */

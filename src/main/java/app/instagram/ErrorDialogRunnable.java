@@ -6,7 +6,7 @@ import com.evtara.allinonevideodownloader.activities.ActivityClickListener;
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 import com.statusdownloader.reelsdownloader.R;
 
-import helpers.Messenger;
+import utils.Messenger;
 
 /**
  * kind selects which failure is reported on the activity. Values outside 0 to 22 fall to the
@@ -37,7 +37,7 @@ public final class ErrorDialogRunnable implements Runnable {
       case 1: {
         int requestCode = StoryCodes.requestCode;
         // Case 1 shows a literal text, while case 10 reads R.string.somthing from resources.
-        Messenger.showToast(activity, "Failed try again ");
+        Messenger.show(activity, "Failed try again ");
         return;
       }
       case 2: {
@@ -130,7 +130,7 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       }
       case 10:
-        Messenger.showToast(activity, activity.getResources().getString(R.string.somthing));
+        Messenger.show(activity, activity.getResources().getString(R.string.somthing));
         return;
       case 11:
         com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,

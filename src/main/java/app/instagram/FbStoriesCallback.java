@@ -15,7 +15,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import adapters.FbStoryAdapter;
-import helpers.Messenger;
+import utils.Messenger;
 import selnedor.JsonResponseListener;
 import selnedor.ResponseListener;
 import models.FbStory;
@@ -31,7 +31,7 @@ public final class FbStoriesCallback implements ResponseListener, JsonResponseLi
     public final InstaFbStatusFragment fragment;
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onJsonResponse(JSONObject response) {
         InstaFbStatusFragment fragment = this.fragment;
         switch (switchingField) {
             case 0:
@@ -47,7 +47,7 @@ public final class FbStoriesCallback implements ResponseListener, JsonResponseLi
                     fragment.binding.progressView.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Messenger.showErrorToast(fragment.myselectedActivity, "Failed to load stories");
+                    Messenger.show(fragment.myselectedActivity, "Failed to load stories");
                     fragment.binding.progressView.setVisibility(View.GONE);
                 }
                 return;
@@ -99,11 +99,11 @@ public final class FbStoriesCallback implements ResponseListener, JsonResponseLi
     @Override
     public void onError(ANError error) {
         InstaFbStatusFragment fragment = this.fragment;
-        // Same split as onResponse: 0 reports the failure directly, and any other value posts
+        // Same split as onJsonResponse: 0 reports the failure directly, and any other value posts
         // FragmentUiRunnable kind 6.
         switch (switchingField) {
             case 0:
-                Messenger.showErrorToast(fragment.myselectedActivity, "Failed to load stories");
+                Messenger.show(fragment.myselectedActivity, "Failed to load stories");
                 Log.e("tag1", "data faild" + error);
                 fragment.binding.progressView.setVisibility(View.GONE);
                 return;

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 import com.statusdownloader.reelsdownloader.R;
 
-import s1.Ahx_2;
+import checks.NullChecks;
 
 /**
  * Runs one numbered activity action, normally posted to the UI thread. Codes 0 to 19 call the
@@ -103,37 +103,37 @@ public final class MainActivityActionRunnable implements Runnable {
                 break;
 
             case 20:
-                Ahx_2.coVde(activity, "this$0");
-                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                NullChecks.checkParameter(activity, "this$0");
+                utils.Messenger.show(activity, activity.getResources().getString(R.string.somthing));
                 break;
 
             case 21:
-                Ahx_2.coVde(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 ProgressDialog progressDralogGenaratinglink_Method2Function4 = activity.progressDralogGenaratinglink;
                 // If the progress dialog was never created, this throws NullPointerException;
                 // throw null always does.
                 if (progressDralogGenaratinglink_Method2Function4 == null) {
-                    Ahx_2.coMY("progressDralogGenaratinglink");
+                    NullChecks.throwUninitialized("progressDralogGenaratinglink");
                     throw null;
                 }
                 progressDralogGenaratinglink_Method2Function4.setMessage("Method 1 failed trying method 2");
                 break;
 
             case 22:
-                Ahx_2.coVde(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 ProgressDialog progressDralogGenaratinglink_Method2Function7 = activity.progressDralogGenaratinglink;
                 if (progressDralogGenaratinglink_Method2Function7 == null) {
-                    Ahx_2.coMY("progressDralogGenaratinglink");
+                    NullChecks.throwUninitialized("progressDralogGenaratinglink");
                     throw null;
                 }
                 progressDralogGenaratinglink_Method2Function7.setMessage("Method 1 failed trying method 2");
                 break;
 
             case 23:
-                Ahx_2.coVde(activity, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 ProgressDialog progressDralogGenaratinglink_Method2Function9 = activity.progressDralogGenaratinglink;
                 if (progressDralogGenaratinglink_Method2Function9 == null) {
-                    Ahx_2.coMY("progressDralogGenaratinglink");
+                    NullChecks.throwUninitialized("progressDralogGenaratinglink");
                     throw null;
                 }
                 progressDralogGenaratinglink_Method2Function9.setMessage("Method 1 failed trying method 2");
@@ -152,8 +152,8 @@ public final class MainActivityActionRunnable implements Runnable {
                 break;
 
             case 26:
-                Ahx_2.coVde(activity, "this$0");
-                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                NullChecks.checkParameter(activity, "this$0");
+                utils.Messenger.show(activity, activity.getResources().getString(R.string.somthing));
                 break;
 
             case 27:
@@ -162,13 +162,13 @@ public final class MainActivityActionRunnable implements Runnable {
                 break;
 
             case 28:
-                Ahx_2.coVde(activity, "this$0");
-                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                NullChecks.checkParameter(activity, "this$0");
+                utils.Messenger.show(activity, activity.getResources().getString(R.string.somthing));
                 break;
 
             default:
-                Ahx_2.coVde(activity, "this$0");
-                Messages.Messenger.showMessage(activity, activity.getResources().getString(R.string.somthing));
+                NullChecks.checkParameter(activity, "this$0");
+                utils.Messenger.show(activity, activity.getResources().getString(R.string.somthing));
                 break;
 
         }

@@ -3,13 +3,14 @@ package app.instagram;
 import android.app.Activity;
 
 import app.download.actions.DownloadActionRunnable;
-import actions.FragmentInstaWithLoginTypeToken;
-import s1.Ahx_2;
+import checks.NullChecks;
+import utils.Messenger;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.evtara.allinonevideodownloader.models.instawithlogin.Candidate;
 import com.evtara.allinonevideodownloader.models.instawithlogin.CarouselMedia;
 import com.evtara.allinonevideodownloader.models.instawithlogin.Item;
@@ -30,11 +31,6 @@ public final class MenuCodes extends Thread {
     // MainActivityNewUi when mode is MODE_DEFAULT, otherwise DownloadMainFragment
     public final Object obj;
     /**
-     * Supplies the JSON body that is parsed in run(). The request built in run() only decides, by
-     * its status, whether that parsing happens.
-     */
-    public final okhttp3.COMJgt7_2 response;
-    /**
      * MODE_DEFAULT casts obj to MainActivityNewUi; any other value casts it to
      * DownloadMainFragment. A mismatched pair fails with ClassCastException inside run(), where it
      * is only caught and printed.
@@ -42,6 +38,8 @@ public final class MenuCodes extends Thread {
     public final int mode;
 
     public static final int MODE_DEFAULT = 0;
+
+    public static int requestCode;
 
     @Override
     public final void run() {
@@ -52,34 +50,33 @@ public final class MenuCodes extends Thread {
 
                 // A new client is built on every run, so nothing is shared between concurrent
                 // instances.
-                okhttp3.COH1_2 baseClient = new okhttp3.COH1_2();
-                okhttp3.cOB1_2 clientBuilder = new okhttp3.cOB1_2(baseClient);
-                okhttp3.COH1_2 client = new okhttp3.COH1_2(clientBuilder);
-                okhttp3.coI2_2 requestBuilder = new okhttp3.coI2_2();
-                requestBuilder.YJN(url);
-                requestBuilder.YhZ("GET", null);
+                okhttp3.OkHttpClient baseClient = new okhttp3.OkHttpClient();
+                okhttp3.OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
+                okhttp3.OkHttpClient client = clientBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                requestBuilder.url(url);
+                requestBuilder.method("GET", null);
                 // The cookie string is read when the thread runs, so a value stored after
                 // construction is still used.
-                String cookies = Messages.Messenger.myInstagramTempCookies;
-                Ahx_2.COR(cookies, "myInstagramTempCookies");
-                requestBuilder.aux("Cookie", cookies);
-                requestBuilder.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
-                final androidx.appcompat.widget.nJH_2 request = requestBuilder.Ahx();
+                String cookies = Messenger.myInstagramTempCookies;
+                NullChecks.checkExpression(cookies, "myInstagramTempCookies");
+                requestBuilder.addHeader("Cookie", cookies);
+                requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
+                final okhttp3.Request request = requestBuilder.build();
                 try {
                     // Parsing runs only when this value equals 200; anything else posts code 9 to
                     // the activity's UI thread. Exceptions from the call itself land in the outer
                     // catch and are only printed, so no message reaches the user.
-                    if (FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.coJ_2(client, request, false)).cOC == 200) {
+                    okhttp3.Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                    if (response.code() == 200) {
                         try {
-                            Type type = new InstaWithLoginTypeToken().Ahx;
-                            Ahx_2.COR(type, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
+                            Type type = new InstaWithLoginTypeToken().getType();
+                            NullChecks.checkExpression(type, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
                             Gson gson = new Gson();
-                            // This body comes from the response passed to the constructor, not
-                            // from the call just executed.
-                            okhttp3.ComN_2 body = response.nJF;
-                            Ahx_2.cOPde(body);
-                            Object parsed = gson.YhZ(body.prn(), type);
-                            Ahx_2.COR(parsed, "Gson().fromJson(\n       \u2026                        )");
+                            okhttp3.ResponseBody body = response.body();
+                            NullChecks.checkNotNull(body);
+                            Object parsed = gson.fromJson(body.string(), type);
+                            NullChecks.checkExpression(parsed, "Gson().fromJson(\n       \u2026                        )");
                             ModelInstaWithLogin model = (ModelInstaWithLogin) parsed;
                             // Only the first item is used. An empty items list or a missing user
                             // throws inside this try and ends in code 8. Type 8 items are walked
@@ -88,7 +85,7 @@ public final class MenuCodes extends Thread {
                             if (((Item) model.getItems().get(0)).getMediaType() == 8) {
                                 ((MainActivityNewUi) obj).setMyInstaUsername(((Item) model.getItems().get(0)).getUser().getUsername() + "_");
                                 List<CarouselMedia> carouselMedia = ((Item) model.getItems().get(0)).getCarouselMedia();
-                                Ahx_2.COR(carouselMedia, "modelGetEdgetoNode.carouselMedia");
+                                NullChecks.checkExpression(carouselMedia, "modelGetEdgetoNode.carouselMedia");
                                 // The size is taken once, before any downloads start.
                                 int size = carouselMedia.size();
                                 for (int i = 0; i < size; i++) {
@@ -106,7 +103,7 @@ public final class MenuCodes extends Thread {
                                         com.bumptech.glide.YJN.COm2(
                                                 (MainActivityNewUi) obj,
                                                 ((MainActivityNewUi) obj).getMyVideoUrlIs(),
-                                                ((MainActivityNewUi) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((MainActivityNewUi) obj).getMyVideoUrlIs()),
+                                                ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyVideoUrlIs()),
                                                 ".mp4");
                                         ((MainActivityNewUi) obj).dismissMyDialog();
                                         ((MainActivityNewUi) obj).setMyVideoUrlIs("");
@@ -115,7 +112,7 @@ public final class MenuCodes extends Thread {
                                         com.bumptech.glide.YJN.COm2(
                                                 (MainActivityNewUi) obj,
                                                 ((MainActivityNewUi) obj).getMyPhotoUrlIs(),
-                                                ((MainActivityNewUi) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((MainActivityNewUi) obj).getMyPhotoUrlIs()),
+                                                ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyPhotoUrlIs()),
                                                 ".png");
                                         ((MainActivityNewUi) obj).setMyPhotoUrlIs("");
                                         ((MainActivityNewUi) obj).dismissMyDialog();
@@ -130,7 +127,7 @@ public final class MenuCodes extends Thread {
                                     com.bumptech.glide.YJN.COm2(
                                             (MainActivityNewUi) obj,
                                             ((MainActivityNewUi) obj).getMyVideoUrlIs(),
-                                            ((MainActivityNewUi) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((MainActivityNewUi) obj).getMyVideoUrlIs()),
+                                            ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyVideoUrlIs()),
                                             ".mp4");
                                     ((MainActivityNewUi) obj).dismissMyDialog();
                                     ((MainActivityNewUi) obj).setMyVideoUrlIs("");
@@ -139,7 +136,7 @@ public final class MenuCodes extends Thread {
                                     com.bumptech.glide.YJN.COm2(
                                             (MainActivityNewUi) obj,
                                             ((MainActivityNewUi) obj).getMyPhotoUrlIs(),
-                                            ((MainActivityNewUi) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((MainActivityNewUi) obj).getMyPhotoUrlIs()),
+                                            ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyPhotoUrlIs()),
                                             ".png");
                                     ((MainActivityNewUi) obj).dismissMyDialog();
                                     ((MainActivityNewUi) obj).setMyPhotoUrlIs("");
@@ -154,7 +151,7 @@ public final class MenuCodes extends Thread {
                             // Code 8 is posted so the activity can react on its UI thread. If
                             // posting it fails, the failure is only printed.
                             try {
-                                ((MainActivityNewUi) obj).runOnUiThread(new MainActivityUiRunnable((MainActivityNewUi) obj, 8));
+                                ((MainActivityNewUi) obj).runOnUiThread(new ErrorDialogRunnable((MainActivityNewUi) obj, 8));
                             } catch (Exception e4) {
                                 e4.printStackTrace();
                             }
@@ -162,7 +159,7 @@ public final class MenuCodes extends Thread {
                     } else {
                         // A status other than 200 ends here without reading the body.
                         System.err.println("workkkkkkkkk 6bbb errrr ");
-                        ((MainActivityNewUi) obj).runOnUiThread(new MainActivityUiRunnable((MainActivityNewUi) obj, 9));
+                        ((MainActivityNewUi) obj).runOnUiThread(new ErrorDialogRunnable((MainActivityNewUi) obj, 9));
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -173,56 +170,56 @@ public final class MenuCodes extends Thread {
                 // Same flow as MODE_DEFAULT, but for DownloadMainFragment. UI work goes through
                 // its myselectedActivity: code 23 for a non-200 status and code 22 for a parse or
                 // download failure.
-                okhttp3.COH1_2 baseClient_Default = new okhttp3.COH1_2();
-                okhttp3.cOB1_2 clientBuilder_Default = new okhttp3.cOB1_2(baseClient_Default);
-                okhttp3.COH1_2 client_Default = new okhttp3.COH1_2(clientBuilder_Default);
-                okhttp3.coI2_2 requestBuilder_Default = new okhttp3.coI2_2();
-                requestBuilder_Default.YJN(url);
-                requestBuilder_Default.YhZ("GET", null);
-                String cookies_Default = Messages.Messenger.myInstagramTempCookies;
-                Ahx_2.COR(cookies_Default, "myInstagramTempCookies");
-                requestBuilder_Default.aux("Cookie", cookies_Default);
-                requestBuilder_Default.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
-                final androidx.appcompat.widget.nJH_2 request_Default = requestBuilder_Default.Ahx();
+                okhttp3.OkHttpClient baseClient_Default = new okhttp3.OkHttpClient();
+                okhttp3.OkHttpClient.Builder clientBuilder_Default = baseClient_Default.newBuilder();
+                okhttp3.OkHttpClient client_Default = clientBuilder_Default.build();
+                okhttp3.Request.Builder requestBuilder_Default = new okhttp3.Request.Builder();
+                requestBuilder_Default.url(url);
+                requestBuilder_Default.method("GET", null);
+                String cookies_Default = Messenger.myInstagramTempCookies;
+                NullChecks.checkExpression(cookies_Default, "myInstagramTempCookies");
+                requestBuilder_Default.addHeader("Cookie", cookies_Default);
+                requestBuilder_Default.addHeader("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
+                final okhttp3.Request request_Default = requestBuilder_Default.build();
                 try {
                     // This condition is the inverse of the one in MODE_DEFAULT, so the failure
                     // branch comes first.
-                    if (FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.coJ_2(client_Default, request_Default, false)).cOC != 200) {
+                    okhttp3.Response response_Default = FirebasePerfOkHttpClient.execute(client_Default.newCall(request_Default));
+                    if (response_Default.code() != 200) {
                         System.err.println("workkkkkkkkk 6bbb errrr ");
                         // A null activity here ends in the outer catch, which only prints, so no
                         // message is shown.
                         Activity activity_LoadFail_Default = ((DownloadMainFragment) obj).myselectedActivity;
-                        Ahx_2.cOPde(activity_LoadFail_Default);
+                        NullChecks.checkNotNull(activity_LoadFail_Default);
                         activity_LoadFail_Default.runOnUiThread(new DownloadActionRunnable((DownloadMainFragment) obj, 23));
                     } else {
                         try {
-                            Type type_Default = new FragmentInstaWithLoginTypeToken().Ahx;
-                            Ahx_2.COR(type_Default, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
+                            Type type_Default = new InstaWithLoginTypeTokenAlt().getType();
+                            NullChecks.checkExpression(type_Default, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
                             Gson gson_Default = new Gson();
-                            // As in MODE_DEFAULT, the parsed body is the constructor's response.
-                            okhttp3.ComN_2 body_Default = response.nJF;
-                            Ahx_2.cOPde(body_Default);
-                            Object parsed_Default = gson_Default.YhZ(body_Default.prn(), type_Default);
-                            Ahx_2.COR(parsed_Default, "Gson().fromJson(\n       \u2026                        )");
+                            okhttp3.ResponseBody body_Default = response_Default.body();
+                            NullChecks.checkNotNull(body_Default);
+                            Object parsed_Default = gson_Default.fromJson(body_Default.string(), type_Default);
+                            NullChecks.checkExpression(parsed_Default, "Gson().fromJson(\n       \u2026                        )");
                             ModelInstaWithLogin model_Default = (ModelInstaWithLogin) parsed_Default;
                             // Only the first item is used. An empty list throws and ends in code
                             // 22.
                             if (((Item) model_Default.getItems().get(0)).getMediaType() == 8) {
                                 ((DownloadMainFragment) obj).setMyInstaUsername(((Item) model_Default.getItems().get(0)).getUser().getUsername() + "_");
                                 List<CarouselMedia> carouselMedia_Default = ((Item) model_Default.getItems().get(0)).getCarouselMedia();
-                                Ahx_2.COR(carouselMedia_Default, "modelGetEdgetoNode.carouselMedia");
+                                NullChecks.checkExpression(carouselMedia_Default, "modelGetEdgetoNode.carouselMedia");
                                 int size_Default = carouselMedia_Default.size();
                                 for (int i_Default = 0; i_Default < size_Default; i_Default++) {
                                     if (carouselMedia_Default.get(i_Default).getMediaType() == 2) {
                                         ((DownloadMainFragment) obj).setMyVideoUrlIs(carouselMedia_Default.get(i_Default).getVideoVersions().get(0).geturl());
                                         // The activity is read again for each entry, so it is the
                                         // current one when each download starts.
-                                        androidx.fragment.app.NJI_2 myselectedActivity_Default = ((DownloadMainFragment) obj).myselectedActivity;
-                                        Ahx_2.cOPde(myselectedActivity_Default);
+                                        FragmentActivity myselectedActivity_Default = ((DownloadMainFragment) obj).myselectedActivity;
+                                        NullChecks.checkNotNull(myselectedActivity_Default);
                                         com.bumptech.glide.YJN.COm2(
                                                 myselectedActivity_Default,
                                                 ((DownloadMainFragment) obj).getMyVideoUrlIs(),
-                                                ((DownloadMainFragment) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((DownloadMainFragment) obj).getMyVideoUrlIs()),
+                                                ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyVideoUrlIs()),
                                                 ".mp4");
                                         // Wrapped so that an exception while dismissing does not
                                         // skip clearing the URL or the remaining carousel entries.
@@ -234,12 +231,12 @@ public final class MenuCodes extends Thread {
                                         ((DownloadMainFragment) obj).setMyVideoUrlIs("");
                                     } else {
                                         ((DownloadMainFragment) obj).setMyPhotoUrlIs(carouselMedia_Default.get(i_Default).getImageVersions2().getCandidates().get(0).geturl());
-                                        androidx.fragment.app.NJI_2 myselectedActivity_Else = ((DownloadMainFragment) obj).myselectedActivity;
-                                        Ahx_2.cOPde(myselectedActivity_Else);
+                                        FragmentActivity myselectedActivity_Else = ((DownloadMainFragment) obj).myselectedActivity;
+                                        NullChecks.checkNotNull(myselectedActivity_Else);
                                         com.bumptech.glide.YJN.COm2(
                                                 myselectedActivity_Else,
                                                 ((DownloadMainFragment) obj).getMyPhotoUrlIs(),
-                                                ((DownloadMainFragment) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((DownloadMainFragment) obj).getMyPhotoUrlIs()),
+                                                ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyPhotoUrlIs()),
                                                 ".png");
                                         ((DownloadMainFragment) obj).setMyPhotoUrlIs("");
                                         // Here the URL is cleared before dismissing, so a dismiss
@@ -256,12 +253,12 @@ public final class MenuCodes extends Thread {
                                 Item modelGetEdgetoNode_First = model_Default.getItems().get(0);
                                 if (modelGetEdgetoNode_First.getMediaType() == 2) {
                                     ((DownloadMainFragment) obj).setMyVideoUrlIs(modelGetEdgetoNode_First.getVideoVersions().get(0).geturl());
-                                    androidx.fragment.app.NJI_2 myselectedActivity_Video = ((DownloadMainFragment) obj).myselectedActivity;
-                                    Ahx_2.cOPde(myselectedActivity_Video);
+                                    FragmentActivity myselectedActivity_Video = ((DownloadMainFragment) obj).myselectedActivity;
+                                    NullChecks.checkNotNull(myselectedActivity_Video);
                                     com.bumptech.glide.YJN.COm2(
                                             myselectedActivity_Video,
                                             ((DownloadMainFragment) obj).getMyVideoUrlIs(),
-                                            ((DownloadMainFragment) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((DownloadMainFragment) obj).getMyVideoUrlIs()),
+                                            ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyVideoUrlIs()),
                                             ".mp4");
                                     // The guard keeps a dismiss failure from skipping the URL
                                     // reset below.
@@ -273,12 +270,12 @@ public final class MenuCodes extends Thread {
                                     ((DownloadMainFragment) obj).setMyVideoUrlIs("");
                                 } else {
                                     ((DownloadMainFragment) obj).setMyPhotoUrlIs(modelGetEdgetoNode_First.getImageVersions2().getCandidates().get(0).geturl());
-                                    androidx.fragment.app.NJI_2 myselectedActivity_Photo = ((DownloadMainFragment) obj).myselectedActivity;
-                                    Ahx_2.cOPde(myselectedActivity_Photo);
+                                    FragmentActivity myselectedActivity_Photo = ((DownloadMainFragment) obj).myselectedActivity;
+                                    NullChecks.checkNotNull(myselectedActivity_Photo);
                                     com.bumptech.glide.YJN.COm2(
                                             myselectedActivity_Photo,
                                             ((DownloadMainFragment) obj).getMyPhotoUrlIs(),
-                                            ((DownloadMainFragment) obj).getMyInstaUsername() + Messages.Messenger.fileNameFromUrl(((DownloadMainFragment) obj).getMyPhotoUrlIs()),
+                                            ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyPhotoUrlIs()),
                                             ".png");
                                     try {
                                         ((DownloadMainFragment) obj).dismissMyDialogFrag();
@@ -295,7 +292,7 @@ public final class MenuCodes extends Thread {
                                 // If the activity is null, this inner catch only prints and the
                                 // user gets no message.
                                 Activity activity_CatchParse = ((DownloadMainFragment) obj).myselectedActivity;
-                                Ahx_2.cOPde(activity_CatchParse);
+                                NullChecks.checkNotNull(activity_CatchParse);
                                 activity_CatchParse.runOnUiThread(new DownloadActionRunnable((DownloadMainFragment) obj, 22));
                             } catch (Exception e8) {
                                 e8.printStackTrace();
@@ -313,13 +310,11 @@ public final class MenuCodes extends Thread {
     }
 
     /**
-     * Arguments in order: url, the response whose body is parsed, the host object, and the mode
-     * that must match the host's type.
+     * Arguments in order: url, the host object, and the mode that must match the host's type.
      */
-    public MenuCodes(String str, okhttp3.COMJgt7_2 response, Object obj, int i) {
+    public MenuCodes(String str, Object obj, int i) {
         this.mode = i;
         this.url = str;
-        this.response = response;
         this.obj = obj;
     }
 }

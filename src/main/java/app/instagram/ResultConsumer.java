@@ -7,9 +7,9 @@ import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
  * Forwards each accepted value with its listener. other 0 goes to InstaFbStatusFragment; every
  * other value goes to DownloadMainFragment.
  */
-public final class ResultConsumer implements z1.Ahx_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
-    public final app.functions.COR_2 listener;
+    public final app.functions.UnaryAction listener;
     public final int other;
 
     @Override
@@ -29,7 +29,7 @@ public final class ResultConsumer implements z1.Ahx_2 {
 
     }
 
-    public ResultConsumer(androidx.datastore.preferences.aux_2 action, int oth) {
+    public ResultConsumer(app.functions.UnaryAction action, int oth) {
         other = oth;
         this.listener = action;
     }

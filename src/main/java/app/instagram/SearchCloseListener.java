@@ -2,19 +2,19 @@ package app.instagram;
 
 import android.widget.SearchView;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.SearchView.OnCloseListener;
 
 import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
 
-import s1.Ahx_2;
-import stories.StoryUsersAdapter;
-import fbusers.FbUserListAdapter;
+import checks.NullChecks;
+import adapters.StoryUsersAdapter;
+import adapters.FbUserListAdapter;
 
 /**
  * Close handler that resets the list filter when the search view closes. Mode 0 resets the
  * Facebook user adapter; any other mode resets the story user adapter.
  */
-public final class SearchCloseListener implements i_2, SearchView.OnCloseListener {
+public final class SearchCloseListener implements OnCloseListener, SearchView.OnCloseListener {
 
     public final InstaFbStatusFragment fragment;
     public final int mode;
@@ -29,7 +29,7 @@ public final class SearchCloseListener implements i_2, SearchView.OnCloseListene
                     // The adapter may not be set yet; in that case closing does nothing.
                     if (fragment.fbuserlistadapter != null) {
                         FbUserListAdapter fbUserListAdapter = fragment.fbuserlistadapter;
-                        Ahx_2.cOPde(fbUserListAdapter);
+                        NullChecks.checkNotNull(fbUserListAdapter);
                         fbUserListAdapter.getFilter().filter("");
                     }
                 } catch (Exception e) {
@@ -41,7 +41,7 @@ public final class SearchCloseListener implements i_2, SearchView.OnCloseListene
                 try {
                     // No null check here; an error from a missing adapter is caught and printed.
                     StoryUsersAdapter storyUsersAdapter = fragment.storyUsersListAdapter;
-                    Ahx_2.cOPde(storyUsersAdapter);
+                    NullChecks.checkNotNull(storyUsersAdapter);
                     storyUsersAdapter.getFilter().filter("");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package app.instagram;
 
 import android.widget.SearchView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
 import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
 import com.statusdownloader.reelsdownloader.R;
@@ -10,14 +10,14 @@ import com.statusdownloader.reelsdownloader.R;
 import java.util.Objects;
 
 import adapters.FbUserListAdapter;
-import helpers.Messenger;
-import storyadapters.StoryUsersAdapter;
+import utils.Messenger;
+import adapters.StoryUsersAdapter;
 
 /**
  * switchingField 0 filters the Facebook user list adapter, and any other value filters the story
  * users adapter. Either one is skipped while it is still null.
  */
-public final class SearchQueryListener implements j_2, SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements OnQueryTextListener, SearchView.OnQueryTextListener {
   public final int switchingField;
   
   public final InstaFbStatusFragment fragment;
@@ -37,7 +37,7 @@ public final class SearchQueryListener implements j_2, SearchView.OnQueryTextLis
           return true;
         } catch (Exception e) {
           e.printStackTrace();
-          Messenger.showErrorToast(this.fragment.myselectedActivity, this.fragment.getString(R.string.error_occ));
+          Messenger.show(this.fragment.myselectedActivity, this.fragment.getString(R.string.error_occ));
           return true;
         } 
       case 0:
@@ -51,7 +51,7 @@ public final class SearchQueryListener implements j_2, SearchView.OnQueryTextLis
       } 
     } catch (Exception e) {
       e.printStackTrace();
-      Messenger.showErrorToast(this.fragment.myselectedActivity, this.fragment.getString(R.string.error_occ));
+      Messenger.show(this.fragment.myselectedActivity, this.fragment.getString(R.string.error_occ));
       return true;
     } 
     return true;

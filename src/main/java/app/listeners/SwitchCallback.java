@@ -113,7 +113,7 @@ import org.apache.commons.lang3.function.FailableToLongFunction;
 import settings.IdSettings;
 
 // One class backing many callback interfaces; the kind value selects which behaviour runs.
-public final class SwitchCallback implements ValueConsumer, Callbacks.Receiver, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation, OnFailureListener, ListCallback, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener, EventHandler, OnUserEarnedRewardListener, ActivityResultCallback, IOConsumer, IOFunction, ComponentFactory, FailableLongPredicate, FailableLongToDoubleFunction, FailableLongToIntFunction, FailableLongUnaryOperator, FailableObjDoubleConsumer, FailableObjIntConsumer, FailableObjLongConsumer, FailablePredicate, FailableToDoubleBiFunction, FailableToDoubleFunction, FailableToIntBiFunction, FailableToIntFunction, FailableToLongBiFunction, FailableToLongFunction {
+public final class SwitchCallback implements io.reactivex.functions.Consumer, callbacks.Receiver, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation, OnFailureListener, ListCallback, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener, EventHandler, OnUserEarnedRewardListener, ActivityResultCallback, IOConsumer, IOFunction, ComponentFactory, FailableLongPredicate, FailableLongToDoubleFunction, FailableLongToIntFunction, FailableLongUnaryOperator, FailableObjDoubleConsumer, FailableObjIntConsumer, FailableObjLongConsumer, FailablePredicate, FailableToDoubleBiFunction, FailableToDoubleFunction, FailableToIntBiFunction, FailableToIntFunction, FailableToLongBiFunction, FailableToLongFunction {
     /**
      * Each number means something different per interface. Kind 4 selects target-SDK extraction,
      * the UI executor and the primary long operator all at once, so check every switch before
@@ -292,10 +292,11 @@ public final class SwitchCallback implements ValueConsumer, Callbacks.Receiver, 
                 }
                 return;
             case 27:
-                // Kind 27 expects a ThresholdingOutputStream; any other type throws
+                // Kind 27 is the stream's threshold handler: reaching it means the input is too large
+                // for a byte array. Kind 27 expects a ThresholdingOutputStream; any other type throws
                 // ClassCastException.
-                IOUtils.aux((ThresholdingOutputStream) obj);
-                return;
+                ThresholdingOutputStream stream = (ThresholdingOutputStream) obj;
+                throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.MAX_VALUE));
             default:
                 IOConsumers.accept(obj);
                 return;
@@ -467,8 +468,7 @@ public final class SwitchCallback implements ValueConsumer, Callbacks.Receiver, 
         }
     }
 
-    // FailableLongPredicate's negate(); both predicate interfaces declare a negate() without parameters.
-    @Override
+    // The long-only negation; negate() below serves both predicate interfaces.
     public FailableLongPredicate negateLong() {
         return LongPredicates.negate(this);
     }
@@ -486,9 +486,37 @@ public final class SwitchCallback implements ValueConsumer, Callbacks.Receiver, 
         return LongPredicates.or(this, failableLongPredicate);
     }
 
-    @Override // org.apache.commons.lang3.function.FailablePredicate
-    public FailablePredicate negate() {
-        return Predicates.negate(this);
+    // Both predicate interfaces declare a negate() without parameters, so one negate() returns a
+    // predicate of both kinds that tests the opposite of this.
+    @Override
+    public Negation negate() {
+        return new Negation(Predicates.negate(this), LongPredicates.negate(this));
+    }
+
+    /** A negated predicate over objects and longs. */
+    public static final class Negation implements FailablePredicate, FailableLongPredicate {
+        public final FailablePredicate objects;
+        public final FailableLongPredicate longs;
+
+        public Negation(FailablePredicate objects, FailableLongPredicate longs) {
+            this.objects = objects;
+            this.longs = longs;
+        }
+
+        @Override
+        public boolean test(Object o) throws Throwable {
+            return objects.test(o);
+        }
+
+        @Override
+        public boolean test(long j) throws Throwable {
+            return longs.test(j);
+        }
+
+        @Override
+        public Negation negate() {
+            return new Negation(Predicates.negate(this), LongPredicates.negate(this));
+        }
     }
 
     @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener

@@ -110,8 +110,8 @@ class MultiStepRunnable : Runnable {
 
             2 -> {
                 val mainActivityNewUi = this.target as MainActivityNewUi
-                val objectRef = this.payload as kotlin.jvm.internal.COX
-                val objectRef2 = this.context as kotlin.jvm.internal.COX
+                val objectRef = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val objectRef2 = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val flags = this.state as BooleanArray
                 (this.handler as Handler).run {
                     mainActivityNewUi.runOnUiThread(
@@ -134,7 +134,7 @@ class MultiStepRunnable : Runnable {
                 val mainActivityNewUi2 = this.target as MainActivityNewUi
                 val arrayList = this.payload as ArrayList<*>
                 val arrayList2 = this.context as ArrayList<*>
-                val objectRef2 = this.state as kotlin.jvm.internal.CoB_2
+                val objectRef2 = this.state as kotlin.jvm.internal.Ref.BooleanRef
                 (this.handler as Handler).run {
                     mainActivityNewUi2.runOnUiThread(
                         InstaScrapeRunnable(
@@ -156,8 +156,8 @@ class MultiStepRunnable : Runnable {
                 // The !! throws NullPointerException when no activity is attached, before the
                 // repost, which ends this loop.
                 val activity = downloadMainFragment.myselectedActivity!!
-                val objectRef3 = this.payload as kotlin.jvm.internal.COX
-                val objectRef4 = this.context as kotlin.jvm.internal.COX
+                val objectRef3 = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val objectRef4 = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val flags2 = this.state as BooleanArray
                 (this.handler as Handler).run {
                     activity.runOnUiThread(
@@ -187,7 +187,7 @@ class MultiStepRunnable : Runnable {
                                 this,
                                 this@MultiStepRunnable.payload as ArrayList<*>,
                                 this@MultiStepRunnable.context as ArrayList<*>,
-                                this@MultiStepRunnable.state as kotlin.jvm.internal.CoB_2,
+                                this@MultiStepRunnable.state as kotlin.jvm.internal.Ref.BooleanRef,
                                 downloadMainFragment2
                             )
                         )

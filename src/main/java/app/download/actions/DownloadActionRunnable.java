@@ -6,8 +6,8 @@ import com.evtara.allinonevideodownloader.activities.ActivityClickListener;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 import com.statusdownloader.reelsdownloader.R;
 
-import util.DialogCodes;
-import util.MenuCodes;
+import app.instagram.DialogCodes;
+import app.instagram.MenuCodes;
 
 /**
  * Runnable that performs one of several actions on a {@link DownloadMainFragment},
@@ -79,7 +79,7 @@ public final class DownloadActionRunnable implements Runnable {
                     // Checked before use because the dialog builder needs the activity as its
                     // context.
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(fragment.myselectedActivity);
+                    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.myselectedActivity);
                     builder.setTitle(com.statusdownloader.reelsdownloader.R.string.removeads);
                     builder.setMessage(com.statusdownloader.reelsdownloader.R.string.adsareremoved);
                     // The positive button's listener carries code 19; the dialog's meaning depends
@@ -95,7 +95,7 @@ public final class DownloadActionRunnable implements Runnable {
                 int dynamicLoadingVersion = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                Messages.Messenger.showMessage(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
+                utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
                 break;
             case 13:
                 int dynamicLoadingVersion1 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
@@ -120,17 +120,17 @@ public final class DownloadActionRunnable implements Runnable {
                 // somthing string on the fragment's activity.
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                Messages.Messenger.showMessage(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
+                utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
                 break;
             case 17:
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                Messages.Messenger.showMessage(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
+                utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
                 break;
             case 18:
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                Messages.Messenger.showMessage(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(R.string.somthing));
+                utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(R.string.somthing));
                 break;
             case 19:
                 int taskId = TaskIds.nextId;
@@ -144,14 +144,14 @@ public final class DownloadActionRunnable implements Runnable {
                 // fail; in that case the branch ends after the dismissal.
                 if (!fragment.myselectedActivity.isFinishing()) {
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogHandle alertdialog = new AlertDialogs.DialogBuilder(fragment.myselectedActivity).create();
+                    android.app.AlertDialog alertdialog = new android.app.AlertDialog.Builder(fragment.myselectedActivity).create();
                     alertdialog.setTitle(fragment.getString(R.string.logininsta));
                     alertdialog.setMessage(fragment.getString(R.string.urlisprivate));
                     // Button id -1 is the positive button and -2 the negative button, matching the
                     // Android DialogInterface button constants. Each of codes 19 to 24 passes its
                     // own pair of listener codes: fragment codes 3 to 8 with activity codes 21 to
                     // 26, in the same order.
-                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new FragmentClickListener(fragment, 3));
+                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new DownloadDialogClickListener(fragment, 3));
                     alertdialog.setButton(-2, fragment.getString(R.string.cancel),
                             new ActivityClickListener(21));
                     alertdialog.show();
@@ -160,16 +160,16 @@ public final class DownloadActionRunnable implements Runnable {
             case 20:
                 // The value read here is unused; codes 19 to 23 differ from one another only in
                 // which static field they read and which listener codes they pass.
-                int taskId1 = DialogCodes.nextCode;
+                int taskId1 = DialogCodes.requestCode;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 if (!fragment.myselectedActivity.isFinishing()) {
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogHandle alertdialog = new AlertDialogs.DialogBuilder(fragment.myselectedActivity).create();
+                    android.app.AlertDialog alertdialog = new android.app.AlertDialog.Builder(fragment.myselectedActivity).create();
                     alertdialog.setTitle(fragment.getString(R.string.logininsta));
                     alertdialog.setMessage(fragment.getString(R.string.urlisprivate));
-                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new FragmentClickListener(fragment, 4));
+                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new DownloadDialogClickListener(fragment, 4));
                     alertdialog.setButton(-2, fragment.getString(R.string.cancel),
                             new ActivityClickListener(22));
                     alertdialog.show();
@@ -182,42 +182,42 @@ public final class DownloadActionRunnable implements Runnable {
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 if (!fragment.myselectedActivity.isFinishing()) {
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogHandle alertdialog = new AlertDialogs.DialogBuilder(fragment.myselectedActivity).create();
+                    android.app.AlertDialog alertdialog = new android.app.AlertDialog.Builder(fragment.myselectedActivity).create();
                     alertdialog.setTitle(fragment.getString(R.string.logininsta));
                     alertdialog.setMessage(fragment.getString(R.string.urlisprivate));
-                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new FragmentClickListener(fragment, 5));
+                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new DownloadDialogClickListener(fragment, 5));
                     alertdialog.setButton(-2, fragment.getString(R.string.cancel),
                             new ActivityClickListener(23));
                     alertdialog.show();
                 }
                 break;
             case 22:
-                int taskId3 = MenuCodes.nextCode;
+                int taskId3 = MenuCodes.requestCode;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 if (!fragment.myselectedActivity.isFinishing()) {
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogHandle alertdialog = new AlertDialogs.DialogBuilder(fragment.myselectedActivity).create();
+                    android.app.AlertDialog alertdialog = new android.app.AlertDialog.Builder(fragment.myselectedActivity).create();
                     alertdialog.setTitle(fragment.getString(R.string.logininsta));
                     alertdialog.setMessage(fragment.getString(R.string.urlisprivate));
-                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new FragmentClickListener(fragment, 6));
+                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new DownloadDialogClickListener(fragment, 6));
                     alertdialog.setButton(-2, fragment.getString(R.string.cancel),
                             new ActivityClickListener(24));
                     alertdialog.show();
                 }
                 break;
             case 23:
-                int taskId4 = MenuCodes.nextCode;
+                int taskId4 = MenuCodes.requestCode;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 if (!fragment.myselectedActivity.isFinishing()) {
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogHandle alertdialog = new AlertDialogs.DialogBuilder(fragment.myselectedActivity).create();
+                    android.app.AlertDialog alertdialog = new android.app.AlertDialog.Builder(fragment.myselectedActivity).create();
                     alertdialog.setTitle(fragment.getString(R.string.logininsta));
                     alertdialog.setMessage(fragment.getString(R.string.urlisprivate));
-                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new FragmentClickListener(fragment, 7));
+                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new DownloadDialogClickListener(fragment, 7));
                     alertdialog.setButton(-2, fragment.getString(R.string.cancel),
                             new ActivityClickListener(25));
                     alertdialog.show();
@@ -231,10 +231,10 @@ public final class DownloadActionRunnable implements Runnable {
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 if (!fragment.myselectedActivity.isFinishing()) {
                     NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                    AlertDialogs.DialogHandle alertdialog = new AlertDialogs.DialogBuilder(fragment.myselectedActivity).create();
+                    android.app.AlertDialog alertdialog = new android.app.AlertDialog.Builder(fragment.myselectedActivity).create();
                     alertdialog.setTitle(fragment.getString(R.string.logininsta));
                     alertdialog.setMessage(fragment.getString(R.string.urlisprivate));
-                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new FragmentClickListener(fragment, 8));
+                    alertdialog.setButton(-1, fragment.getString(R.string.logininsta), new DownloadDialogClickListener(fragment, 8));
                     alertdialog.setButton(-2, fragment.getString(R.string.cancel),
                             new ActivityClickListener(26));
                     alertdialog.show();
@@ -245,7 +245,7 @@ public final class DownloadActionRunnable implements Runnable {
                 // activity and throws through NullChecks otherwise.
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
-                Messages.Messenger.showMessage(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
+                utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
                 break;
         }
     }

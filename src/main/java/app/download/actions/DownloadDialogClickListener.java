@@ -56,7 +56,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 4: {
-                int code = DialogCodes.DEFAULT_CODE;
+                int code = DialogCodes.requestCode;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
@@ -72,7 +72,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 6: {
-                int code = MenuCodes.DEFAULT_CODE;
+                int code = MenuCodes.requestCode;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
@@ -80,7 +80,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 7: {
-                int code = MenuCodes.DEFAULT_CODE;
+                int code = MenuCodes.requestCode;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);

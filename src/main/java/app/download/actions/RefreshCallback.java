@@ -3,10 +3,10 @@ package app.download.actions;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import feedback.Notifier;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import results.CompletionListener;
 
-public final class RefreshCallback implements RefreshListener, CompletionListener {
+public final class RefreshCallback implements OnRefreshListener, CompletionListener {
 
     public final SwipeListFragment owner;
 

@@ -7,10 +7,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 
 import feedback.Notifier;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import results.CompletionListener;
 
-public final class ResultRefreshCallback implements ActivityResultCallback, RefreshListener, CompletionListener {
+public final class ResultRefreshCallback implements ActivityResultCallback, OnRefreshListener, CompletionListener {
 
     public final SwipeGalleryFragment owner;
 

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
 import ads.AdHelper;
-import results.EmptyResult;
+import kotlin.Unit;
 
 /**
- * Runs AdHelper.loadBanner from doInBackground, on AsyncTask's worker thread. Every kind takes the
+ * Runs AdHelper.loadBannerAd from doInBackground, on AsyncTask's worker thread. Every kind takes the
  * same path with the same activity and frame.
  */
 public final class AdLoadTask extends AsyncTask {
@@ -47,25 +47,25 @@ public final class AdLoadTask extends AsyncTask {
         Activity activity = this.context;
         switch (i) {
             case 0:
-                AdHelper.loadBanner(activity, frameLayout);
+                AdHelper.loadBannerAd(activity, frameLayout);
                 return;
             case 1:
-                AdHelper.loadBanner(activity, frameLayout);
+                AdHelper.loadBannerAd(activity, frameLayout);
                 return;
             case 2:
-                AdHelper.loadBanner(activity, frameLayout);
+                AdHelper.loadBannerAd(activity, frameLayout);
                 return;
             default:
-                AdHelper.loadBanner(activity, frameLayout);
+                AdHelper.loadBannerAd(activity, frameLayout);
                 return;
         }
     }
 
     @Override
     public final Object doInBackground(Object[] params) {
-        // The result is always the shared EmptyResult.INSTANCE, so no data comes back from the
+        // The result is always the shared Unit.INSTANCE, so no data comes back from the
         // task.
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 loadAd((Void[]) params);

@@ -16,9 +16,9 @@ import com.statusdownloader.reelsdownloader.R;
 public final class BillingEventListener implements billing.ConnectionListener {
     public final int mode;
 
-    public final dialogs.BannerHost owner;
+    public final base.BannerHost owner;
 
-    public BillingEventListener(dialogs.BannerHost owner, int mode) {
+    public BillingEventListener(base.BannerHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -40,10 +40,9 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     // A dialog is not shown on an activity that is already finishing. Anything
                     // else the dialog throws is caught and logged, so the click then does nothing.
                     if (!appsActivity.isFinishing()) {
-                        dialogs.AlertDialogs alertDialog = new dialogs.AlertDialogs(appsActivity);
-                        dialogs.DialogParams params = alertDialog.params;
-                        params.title = "All Supported List";
-                        params.message = appsActivity.buildSupportedList();
+                        android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(appsActivity);
+                        alertDialog.setTitle("All Supported List");
+                        alertDialog.setMessage(appsActivity.buildSupportedList());
                         alertDialog.setNegativeButton(appsActivity.getString(R.string.cancel), new ActivityClickListener(0));
                         alertDialog.show();
                     }

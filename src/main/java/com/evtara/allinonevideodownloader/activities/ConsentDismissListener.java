@@ -12,9 +12,9 @@ import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final int mode;
 
-    public final dialogs.BannerHost owner;
+    public final base.BannerHost owner;
 
-    public ConsentDismissListener(dialogs.BannerHost owner, int mode) {
+    public ConsentDismissListener(base.BannerHost owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

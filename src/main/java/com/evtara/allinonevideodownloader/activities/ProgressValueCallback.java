@@ -51,17 +51,17 @@ public final class ProgressValueCallback implements ValueCallback {
             }
             case 2: {
                 String str = (String) obj;
-                androidx.appcompat.widget.CoYr4_2 source = (androidx.appcompat.widget.CoYr4_2) obj2;
+                WrapperHolder source = (WrapperHolder) obj2;
                 Log.e("workkkk0", "binding!!.progressBar fbreciving data " + str);
                 String[] split = str.split("@_@");
                 // Keep only Facebook CDN video links
                 for (int i2 = 0; i2 < split.length; i2++) {
                     String str11 = split[i2];
                     if (str11.contains("http") && str11.startsWith("https://video") && str11.contains("fbcdn.net")) {
-                        ((FacebookDownloadCloudBypassWebview_method_1) ((ViewWrapper) source.CoB).owner).videoUrls.add(str11);
+                        ((FacebookDownloadCloudBypassWebview_method_1) ((ViewWrapper) source.wrapper).owner).videoUrls.add(str11);
                     }
                 }
-                ViewWrapper wrapper = (ViewWrapper) source.CoB;
+                ViewWrapper wrapper = (ViewWrapper) source.wrapper;
                 FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) wrapper.owner;
                 // `downloadStarted` makes this one-shot: later values still append to `videoUrls`
                 // but return here. An empty list also returns, so the screen keeps waiting for
@@ -96,17 +96,17 @@ public final class ProgressValueCallback implements ValueCallback {
             }
             case 4: {
                 String str = (String) obj;
-                androidx.appcompat.widget.CoYr4_2 source = (androidx.appcompat.widget.CoYr4_2) obj2;
+                WrapperHolder source = (WrapperHolder) obj2;
                 Log.e("workkkk0", "binding!!.progressBar fbreciving data " + str);
                 String[] split = str.split("@_@");
                 // Keep only Facebook CDN content links
                 for (int i2 = 0; i2 < split.length; i2++) {
                     String str11 = split[i2];
                     if (str11.contains("http") && str11.startsWith("https://scontent") && str11.contains("fbcdn.net")) {
-                        ((FacebookDownloadCloudBypassWebview_method_3) ((ViewWrapper) source.CoB).owner).videoUrls.add(str11);
+                        ((FacebookDownloadCloudBypassWebview_method_3) ((ViewWrapper) source.wrapper).owner).videoUrls.add(str11);
                     }
                 }
-                ViewWrapper wrapper = (ViewWrapper) source.CoB;
+                ViewWrapper wrapper = (ViewWrapper) source.wrapper;
                 FacebookDownloadCloudBypassWebview_method_3 facebookDownloadCloudBypassWebview_method_3 = (FacebookDownloadCloudBypassWebview_method_3) wrapper.owner;
                 if (facebookDownloadCloudBypassWebview_method_3.downloadStarted || facebookDownloadCloudBypassWebview_method_3.videoUrls == null || facebookDownloadCloudBypassWebview_method_3.videoUrls.size() <= 0) {
                     return;

@@ -14,7 +14,7 @@ import com.yausername.youtubedl_android.YoutubeDL;
  * mode picks the behaviour. run() ignores it; accept treats mode 2 as an update status and other
  * values as an error; onSuccess treats mode 0 and every other mode as separate update checks.
  */
-public final class SplashTaskListener implements OnSuccessListener, callbacks.ValueHandler, callbacks.TaskAction, OnFailureListener {
+public final class SplashTaskListener implements OnSuccessListener, io.reactivex.functions.Consumer, io.reactivex.functions.Action, OnFailureListener {
     public final int mode;
     public final SplashScreen screen;
 

@@ -2,12 +2,12 @@ package com.evtara.allinonevideodownloader.activities;
 
 import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
 
-import observers.BaseObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Kind 0 ignores both completion and error. Any other kind needs an InstaFbStatusFragment owner.
  */
-public final class UserIdResetObserver extends BaseObserver {
+public final class UserIdResetObserver extends DisposableCompletableObserver {
     public final int kind;
     public final Object owner;
 

@@ -178,7 +178,7 @@ public final class VideoDownloadTask extends AsyncTask {
                 if (!DownloadVideosMain.dialogDismissed) {
                     DownloadVideosMain.progressDialog.dismiss();
                 }
-                messaging.Messenger.show(((VideoPageLoader) owner).activity, ((VideoPageLoader) owner).activity.getResources().getString(R.string.yourdoncomple));
+                utils.Messenger.show(((VideoPageLoader) owner).activity, ((VideoPageLoader) owner).activity.getResources().getString(R.string.yourdoncomple));
         }
 
     }

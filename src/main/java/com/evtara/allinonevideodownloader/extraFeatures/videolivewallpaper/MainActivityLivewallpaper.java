@@ -1,0 +1,35 @@
+package com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.MobileAds;
+import com.statusdownloader.reelsdownloader.R;
+
+import ads.AdHelper;
+import app.ads.AdInitListener;
+
+/** The video live wallpaper screen with its ads: a native ad once ads are ready, and an interstitial. */
+public class MainActivityLivewallpaper extends Activity {
+    public Binding binding;
+
+    /** The views that AdInitListener kind 7 reaches. */
+    public static final class Binding {
+        public final ViewGroup adContainer;
+
+        public Binding(ViewGroup adContainer) {
+            this.adContainer = adContainer;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_wallpaper);
+        binding = new Binding(findViewById(R.id.wallpaper_ad_container));
+        MobileAds.initialize(this, new AdInitListener(this, 7));
+        // AdHelper closes this screen's interstitial through AdCallback kind 2.
+        AdHelper.loadInterstitialAd(this);
+    }
+}

@@ -1,0 +1,70 @@
+package com.evtara.allinonevideodownloader.webservices;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONObject;
+
+/**
+ * Reads a Likee video page, takes the video link from its `window.data = {...};` and downloads it.
+ * Given a TaskLauncher, the parameter is a video id and the page is opened by that id.
+ */
+public final class PageFetchTask extends AsyncTask<String, Void, String> {
+    // Likee opens a video page from its id alone at this address.
+    static final String VIDEO_PAGE = "https://likee.video/v/";
+    static final String USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
+    public final TaskLauncher launcher;
+    public VideoPageLoader loader;
+
+    /** Only launcher mode 0 comes here, always with a video id. */
+    public PageFetchTask(TaskLauncher launcher, int mode) {
+        this.launcher = launcher;
+    }
+
+    public PageFetchTask(VideoPageLoader loader) {
+        this.launcher = null;
+        this.loader = loader;
+    }
+
+    static String readPage(String address) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setRequestProperty("User-Agent", USER_AGENT);
+        try (InputStream in = connection.getInputStream()) {
+            return IOUtils.toString(in, StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        if (loader == null) {
+            loader = new VideoPageLoader((Activity) launcher.context, VIDEO_PAGE + params[0]);
+        }
+        try {
+            Matcher matcher = loader.windowDataPattern.matcher(readPage(launcher == null ? params[0] : loader.url));
+            return matcher.find() ? DownloadVideosMain.findVideoLink(new JSONObject(matcher.group(1))) : null;
+        } catch (Exception e) {
+            Log.e("PageFetchTask", "page not read: " + e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String link) {
+        if (link == null) {
+            DownloadVideosMain.handleDownloadError();
+        } else {
+            DownloadVideosMain.download(loader, link);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import checks.NullChecks;
+import utils.Messenger;
+
+/**
+ * The app's messages shown on an activity, and the log line for data a WebView screen reports.
+ */
+public final class Ahx_2 {
+    private Ahx_2() {
+    }
+
+    /** The text of resId, once activity is known to be there (paramName names it in the failure). */
+    public static String YhXde(Object activity, String paramName, int resId) {
+        NullChecks.checkParameter(activity, paramName);
+        return ((Context) activity).getString(resId);
+    }
+
+    public static void coVde(String text, Activity activity) {
+        Messenger.show(activity, text);
+    }
+
+    /** binding is the screen's view holder; only the text is logged. */
+    public static void CoB(String prefix, String value, Object binding) {
+        Log.e("workkkk0", prefix + value);
+    }
+}

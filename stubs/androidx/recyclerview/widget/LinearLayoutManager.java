@@ -1,0 +1,26 @@
+// Stand-in for AndroidX LinearLayoutManager: tells its RecyclerView to lay items in one row or column.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    private final int orientation;
+    final boolean reverseLayout;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        if (orientation != HORIZONTAL && orientation != VERTICAL) throw new IllegalArgumentException("invalid orientation:" + orientation);
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the store billing library's product details.
+package billing;
+
+public class ProductDetails {
+    public String productId;
+    public String productType;
+    public String title;
+    public String formattedPrice;
+}

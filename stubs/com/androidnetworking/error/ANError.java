@@ -1,0 +1,16 @@
+// Stand-in for Fast Android Networking's ANError: the failure handed to a request's error listener.
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+
+    public ANError() {
+    }
+
+    public ANError(String message) {
+        super(message);
+    }
+
+    public ANError(Throwable cause) {
+        super(cause);
+    }
+}

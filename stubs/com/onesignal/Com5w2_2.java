@@ -1,0 +1,33 @@
+// Stand-in for the messaging SDK's entry animation listener: once the card has moved in, it gets
+// back the elevation it was shown without on API 23.
+package com.onesignal;
+
+import android.os.Build;
+import android.view.animation.Animation;
+
+import androidx.cardview.widget.CardView;
+
+public final class Com5w2_2 implements Animation.AnimationListener {
+    public final cOm6_2 messageView;
+    public final CardView card;
+
+    public Com5w2_2(cOm6_2 messageView, CardView card) {
+        this.messageView = messageView;
+        this.card = card;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (Build.VERSION.SDK_INT == 23) {
+            card.setCardElevation(n_2.Ahx(5));
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

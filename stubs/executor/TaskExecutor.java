@@ -1,0 +1,5 @@
+// Stand-in for Glide's executor.
+package executor;
+
+public class TaskExecutor {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's encoder: writes decoded data to a cache file.
+package imageload;
+
+import java.io.File;
+
+public interface FragmentClickListener {
+    boolean encodeStreamToFile(Object data, File file, TaskIds options);
+}
