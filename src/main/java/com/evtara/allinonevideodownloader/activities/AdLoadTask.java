@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Runs AdHelper.loadBannerAd from doInBackground, on AsyncTask's worker thread. Every kind takes the
  * same path with the same activity and frame.
  */
-public final class AdLoadTask extends AsyncTask {
+public final class AdLoadTask extends AsyncTask<Void, Void, Object> {
     public final int kind;
     public final Activity context;
     public final FrameLayout frameLayout;
@@ -62,7 +62,7 @@ public final class AdLoadTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(Void[] params) {
         // The result is always the shared Unit.INSTANCE, so no data comes back from the
         // task.
         Unit result = Unit.INSTANCE;

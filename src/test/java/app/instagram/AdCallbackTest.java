@@ -1,0 +1,78 @@
+package app.instagram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.evtara.allinonevideodownloader.AppController;
+import com.evtara.allinonevideodownloader.activities.MainActivity;
+import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
+import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
+import com.evtara.allinonevideodownloader.utils.AppOpenManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import ads.AdHelper;
+import fragments.FragmentHolder;
+
+/** J9: a full-screen ad closed over each kind of owner, and the app-open ad's showing flag. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCallbackTest {
+
+    @Test
+    public void dismissedInterstitialIsReleasedForTheOwnersScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FragmentHolder holder = new FragmentHolder();
+        main.getFragmentManager().beginTransaction().add(holder, "ad").commitNow();
+        Activity newUi = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        Activity wallpaper = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
+        Object download = main.getFragmentManager().findFragmentByTag("f0");
+        Object[][] owners = {{newUi, newUi}, {holder, main}, {wallpaper, wallpaper}, {download, main}};
+        for (int kind = 0; kind < owners.length; kind++) {
+            AdHelper.interstitialAd = new InterstitialAd() {
+                public void setFullScreenContentCallback(FullScreenContentCallback c) { }
+                public void show(Activity activity) { }
+            };
+            new AdCallback(owners[kind][0], kind).onAdDismissedFullScreenContent();
+            assertNull(AdHelper.interstitialAd);
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AdHelper");
+            String name = owners[kind][1].getClass().getName();
+            assertTrue("kind " + kind, logs.get(logs.size() - 1).msg.endsWith(name));
+        }
+    }
+
+    @Test
+    public void appOpenAdSetsShowingAndFetchesAnewWhenClosed() {
+        AppOpenManager manager = new AppOpenManager((AppController) RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        ShadowLog.clear();
+        manager.appOpenAd = new AppOpenAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback c) { }
+            public void show(Activity activity) { }
+        };
+        AdCallback callback = new AdCallback(manager, 4);
+        callback.onAdShowedFullScreenContent();
+        assertTrue(AppOpenManager.isShowingAd);
+        callback.onAdDismissedFullScreenContent();
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNull(manager.appOpenAd);
+        // The ad used is gone, so a new one is asked for (and the stand-in has none).
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowLog.getLogsForTag("AppOpenManager").size());
+    }
+}
