@@ -17,6 +17,8 @@ public class BulkDownloaderProfileActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_profile);
+        // The banner loads off the main thread; AdHelper places it on the UI thread.
+        new AdLoadTask(this, findViewById(R.id.ad_frame), 3).execute();
         userName = getIntent().getStringExtra(InstagramBulkDownloaderSearch.EXTRA_USER_NAME);
         if (userName == null) {
             userName = "";

@@ -26,6 +26,8 @@ public class CoinsConsumableItemsActivity extends Activity implements BannerHost
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coins);
+        // The banner loads off the main thread; AdHelper places it on the UI thread.
+        new AdLoadTask(this, findViewById(R.id.ad_frame), 0).execute();
         productList = findViewById(R.id.coins_products);
         interstitialAdButton = findViewById(R.id.coins_interstitial_ad);
         videoAdButton = findViewById(R.id.coins_video_ad);

@@ -18,6 +18,8 @@ public class InstagramBulkDownloaderSearch extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_search);
+        // The banner loads off the main thread; AdHelper places it on the UI thread.
+        new AdLoadTask(this, findViewById(R.id.ad_frame), 2).execute();
         ClickActionListener click = new ClickActionListener(this, 4);
         findViewById(R.id.bulk_back).setOnClickListener(click);
         findViewById(R.id.bulk_search).setOnClickListener(click);

@@ -31,6 +31,8 @@ public class SubscriptionActivity extends Activity implements BannerHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription);
+        // The banner loads off the main thread; AdHelper places it on the UI thread.
+        new AdLoadTask(this, findViewById(R.id.ad_frame), 1).execute();
         binding = new Binding(findViewById(R.id.subscription_status), findViewById(R.id.subscription_list));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.subscription_close).setOnClickListener(new ClickActionListener(this, 5));

@@ -1,6 +1,8 @@
 package com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+
+import fragments.FragmentHolder;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -11,7 +13,7 @@ import ads.AdHelper;
 import app.ads.AdInitListener;
 
 /** The video live wallpaper screen with its ads: a native ad once ads are ready, and an interstitial. */
-public class MainActivityLivewallpaper extends Activity {
+public class MainActivityLivewallpaper extends FragmentActivity {
     public Binding binding;
 
     /** The views that AdInitListener kind 7 reaches. */
@@ -31,5 +33,7 @@ public class MainActivityLivewallpaper extends Activity {
         MobileAds.initialize(this, new AdInitListener(this, 7));
         // AdHelper closes this screen's interstitial through AdCallback kind 2.
         AdHelper.loadInterstitialAd(this);
+        // The banner slot below the native ad is a FragmentHolder (AdInitListener kind 6).
+        getFragmentManager().beginTransaction().add(R.id.wallpaper_banner_slot, new FragmentHolder()).commit();
     }
 }
