@@ -15,7 +15,7 @@ import utils.MediaNames;
 
 /**
  * The download fragment's twin of InstaWebViewCallback mode 1: sorts the links of the fragment's
- * page into videos and photos and downloads them once, on the first call that finds any.
+ * page into videos and photos and downloads each once, on the first call that finds any.
  */
 public final class InstaStoryCallback implements ValueCallback<String> {
     public final DownloadMainFragment fragment;
@@ -44,7 +44,7 @@ public final class InstaStoryCallback implements ValueCallback<String> {
         // Close the site's modal before reading the links
         fragment.webViewInsta.evaluateJavascript("javascript:(function() { var bbb = document.getElementById('closeModalBtn');bbb.click();})();",
                 new ScriptResultCallback(1));
-        for (String v : s.split("@_@")) {
+        for (String v : MediaNames.scriptText(s).split("@_@")) {
             // A "/?token=" link is a video unless it points to one of the site's own tool pages.
             if (v.contains("/?token=") && !isToolPage(v)) {
                 Log.d("HTML vid", v);
@@ -60,10 +60,10 @@ public final class InstaStoryCallback implements ValueCallback<String> {
             fragment.dismissMyDialogFrag();
             handler.removeCallbacksAndMessages(null);
             isDownloadStarted.element = true;
-            for (String v : listVideos) {
+            for (String v : MediaNames.removeDuplicates(listVideos)) {
                 YJN.COm2(fragment.myselectedActivity, v, fragment.getMyInstaUsername() + "_instagram_" + System.currentTimeMillis() + "_" + MediaNames.videoName(v), ".mp4");
             }
-            for (String v : listPhotos) {
+            for (String v : MediaNames.removeDuplicates(listPhotos)) {
                 YJN.COm2(fragment.myselectedActivity, v, fragment.getMyInstaUsername() + "_instagram_" + System.currentTimeMillis() + "_" + MediaNames.imageName(v), ".png");
             }
         }

@@ -9,6 +9,7 @@ import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment
 import kotlin.jvm.internal.Ref
 import utils.imageName
 import utils.removeDuplicates
+import utils.scriptText
 import utils.videoName
 
 /**
@@ -29,7 +30,7 @@ class InstaHtmlCallback(
                 val selectedActivity = owner as MainActivityNewUi
                 Log.e("workkkk0", "binding.progressBar reciveing data2 $s")
                 // A null script result throws here.
-                val result: String = s!!
+                val result: String = scriptText(s!!)
                 val myArray = result.split("@_@")
                 // Sort the scraped links into photo and video lists
                 for (item in myArray) {
@@ -92,7 +93,7 @@ class InstaHtmlCallback(
             else -> {
                 val fragment = owner as DownloadMainFragment
                 Log.e("workkkk0", "binding!!.progressBar reciveing data2 $s")
-                val result: String = s!!
+                val result: String = scriptText(s!!)
                 val myArray = result.split("@_@")
                 // Sort the scraped links into photo and video lists
                 for (item in myArray) {

@@ -31,8 +31,8 @@ class InstaScrapeRunnable(
                 val selectedActivity = owner as MainActivityNewUi
                 // Each href is appended with the separator, and slice(0, -3) then trims the
                 // trailing "@_@". A page with no links yields "". A link without an href adds the
-                // text "null". WebView hands the result back JSON-encoded, so the first and last
-                // pieces keep a quote mark.
+                // text "null". WebView hands the result back JSON-encoded; the callback decodes it
+                // (scriptText) before splitting.
                 selectedActivity.binding.webView.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
                     InstaHtmlCallback(outerListPhotos, outerListVideos, isDownloadStartedOut, selectedActivity, handler, 0)

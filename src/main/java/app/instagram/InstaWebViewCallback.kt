@@ -9,6 +9,8 @@ import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
 import app.tasks.MultiStepRunnable
 import utils.imageName
+import utils.removeDuplicates
+import utils.scriptText
 import utils.videoName
 
 /**
@@ -61,7 +63,7 @@ class InstaWebViewCallback private constructor(
                 // below are still read.
                 innerF2.binding.webView.evaluateJavascript("javascript:(function() { var bbb = document.getElementById('closeModalBtn');bbb.click();})();", closeCallback)
 
-                val result: String = s!!
+                val result: String = scriptText(s!!)
                 val myArray: List<String> = result.split("@_@")
                 for (v in myArray) {
                     // A "/?token=" link is a video unless it points to one of the site's own tool
@@ -72,8 +74,7 @@ class InstaWebViewCallback private constructor(
                     }
 
 
-                    // The negated token test keeps a link from landing in both lists. Unlike
-                    // InstaHtmlCallback, nothing here removes duplicates.
+                    // The negated token test keeps a link from landing in both lists.
                     if (v.contains("instagram") && !v.contains("/?token=") && (!v.contains("/instagram-story-download") && !v.contains("/instagram-reels-video-download") && !v.contains("/instagram-photo-download") && !v.contains("/instagram-story-viewer"))) {
                         Log.d("HTMLimg", v)
                         innerListPhotos2.add(v)
@@ -87,10 +88,10 @@ class InstaWebViewCallback private constructor(
                     handler.removeCallbacksAndMessages(null)
                     innerIsDownloadStarted2.element = true
 
-                    for (v in innerListVideos2) {
+                    for (v in removeDuplicates(innerListVideos2)) {
                         YJN.COm2(innerF2, v, innerF2.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + videoName(v), ".mp4")
                     }
-                    for (v in innerListPhotos2) {
+                    for (v in removeDuplicates(innerListPhotos2)) {
                         YJN.COm2(innerF2, v, innerF2.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + imageName(v), ".png")
                     }
                 }
