@@ -35,6 +35,7 @@ import com.statusdownloader.reelsdownloader.R;
 
 import java.util.ArrayList;
 
+import ads.AdHelper;
 import app.ads.AdInitListener;
 import app.download.actions.DownloadActionRunnable;
 import app.download.actions.DownloadDialogClickListener;
@@ -141,6 +142,10 @@ public class DownloadMainFragment extends Fragment {
                 Maybe.fromCallable(this::clipboardText).subscribe(new ResultConsumer(new PasteAction(this), 1)));
         view.findViewById(R.id.download_button).setOnClickListener(v -> onDownloadClicked());
         MobileAds.initialize(myselectedActivity, new AdInitListener(this, 8));
+        // With the ads removed by premium, the tab says so when it is first built and offers a rating.
+        if (savedInstanceState == null && AdHelper.adsRemoved(myselectedActivity)) {
+            myselectedActivity.runOnUiThread(new DownloadActionRunnable(this, 11));
+        }
     }
 
     /** The clipboard's text, or null (an empty Maybe) when it holds none. */
