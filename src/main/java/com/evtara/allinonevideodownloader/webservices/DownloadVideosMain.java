@@ -97,7 +97,8 @@ public final class DownloadVideosMain {
         // VideoDownloadTask writes into this folder but does not create it.
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/videos").mkdirs();
         loader.lastUrl = link;
-        new VideoDownloadTask(loader).execute(link);
+        // The task is a raw AsyncTask that reads its parameters as String[]; a bare link would arrive as Object[].
+        new VideoDownloadTask(loader).execute(new String[]{link});
     }
 
     /** The first mp4 link anywhere in a page's or an API's JSON, or null. */

@@ -22,6 +22,7 @@ public final class FallbackTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String link) {
-        new VideoDownloadTask().execute(link);
+        // VideoDownloadTask reads its parameters as String[].
+        new VideoDownloadTask().execute(new String[]{link});
     }
 }

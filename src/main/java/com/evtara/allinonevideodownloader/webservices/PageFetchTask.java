@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class PageFetchTask extends AsyncTask<String, Void, String> {
     // Likee opens a video page from its id alone at this address.
-    static final String VIDEO_PAGE = "https://likee.video/v/";
+    public static String videoPage = "https://likee.video/v/";
     static final String USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
     public final TaskLauncher launcher;
     public VideoPageLoader loader;
@@ -48,7 +48,7 @@ public final class PageFetchTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         if (loader == null) {
-            loader = new VideoPageLoader((Activity) launcher.context, VIDEO_PAGE + params[0]);
+            loader = new VideoPageLoader((Activity) launcher.context, videoPage + params[0]);
         }
         try {
             Matcher matcher = loader.windowDataPattern.matcher(readPage(launcher == null ? params[0] : loader.url));

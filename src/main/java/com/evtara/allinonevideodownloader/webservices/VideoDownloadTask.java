@@ -136,13 +136,9 @@ public final class VideoDownloadTask extends AsyncTask {
                     output.flush();
                     output.close();
                     input.close();
-                    return null;
+                    return filename;
                 } catch (Exception e) {
-                    // Success also returns null, so the result passed to onPostExecute does not
-                    // tell the two apart.
-                    if (!DownloadVideosMain.dialogDismissed) {
-                        DownloadVideosMain.progressDialog.dismiss();
-                    }
+                    // null tells onPostExecute that the download failed.
                     Log.e("Error111: ", e.getMessage());
                     return null;
                 }
@@ -173,8 +169,11 @@ public final class VideoDownloadTask extends AsyncTask {
 
             default:
                 String file_url = (String) result;
-                // Reached after both success and failure of the download, since doInBackground
-                // returns null in both.
+                // doInBackground returns the saved file's name, or null when the download failed.
+                if (file_url == null) {
+                    DownloadVideosMain.handleDownloadError();
+                    return;
+                }
                 if (!DownloadVideosMain.dialogDismissed) {
                     DownloadVideosMain.progressDialog.dismiss();
                 }

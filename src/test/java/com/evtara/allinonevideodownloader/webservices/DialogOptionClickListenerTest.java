@@ -1,0 +1,73 @@
+package com.evtara.allinonevideodownloader.webservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.evtara.allinonevideodownloader.activities.GetLinkThroughWebView;
+import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
+import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_3;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogOptionClickListenerTest {
+    static final String LINK = "https://www.facebook.com/watch?v=42";
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    // Job J5: the first option offered for a Facebook link opens the first Facebook screen with the link.
+    @Test
+    public void facebookLinkOptionOpensItsDownloadScreen() {
+        DownloadVideosMain.showOptions(activity, LINK);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacebookDownloadCloudBypassWebview_method_1.class.getName(), intent.getComponent().getClassName());
+        assertEquals(LINK, intent.getStringExtra("myvidurl"));
+        assertFalse(dialog.isShowing());
+    }
+
+    // Every screen code closes the options and the progress dialog, then starts its own screen with the link.
+    @Test
+    public void screenCodesStartTheirScreenWithTheLink() {
+        DownloadVideosMain.activity = activity;
+        Object[][] routes = {{2, FacebookDownloadCloudBypassWebview_method_3.class}, {5, TikTokDownloadCloudBypassWebview_method_2.class},
+                {6, TikTokDownloadCloudBypassWebview_method_3.class}, {7, TikTokDownloadCloudBypassWebview_method_4.class}};
+        for (Object[] route : routes) {
+            Dialog dialog = new Dialog(activity);
+            dialog.show();
+            DownloadVideosMain.showProgress();
+            new DialogOptionClickListener(dialog, LINK, (Integer) route[0]).onClick(null);
+
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(((Class<?>) route[1]).getName(), intent.getComponent().getClassName());
+            assertEquals(LINK, intent.getStringExtra("myvidurl"));
+            assertFalse(dialog.isShowing());
+            assertFalse(DownloadVideosMain.progressDialog.isShowing());
+        }
+
+        // Code 0 asks GetLinkThroughWebView for the file link, under "myurlis", as request 2.
+        Dialog dialog = new Dialog(activity);
+        dialog.show();
+        new DialogOptionClickListener(dialog, LINK, 0).onClick(null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, started.requestCode);
+        assertEquals(GetLinkThroughWebView.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(LINK, started.intent.getStringExtra("myurlis"));
+        assertFalse(dialog.isShowing());
+    }
+}
