@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
 import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
@@ -208,5 +209,14 @@ public class MainActivity extends FragmentActivity implements BannerHost {
 
     public static void onNinthOptionClick(MainActivity activity, Dialog dialog, View view) {
         activity.openFromMenu(dialog, InstagramLoginActivity.class);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // GetLinkThroughWebView answers the link options' request 2 with the video link it found.
+        if (requestCode == 2) {
+            DownloadVideosMain.handleLinkResult(resultCode, data);
+        }
     }
 }

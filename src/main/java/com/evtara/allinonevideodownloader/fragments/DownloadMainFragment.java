@@ -23,6 +23,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 import com.google.android.gms.ads.AdRequest;
@@ -205,6 +206,10 @@ public class DownloadMainFragment extends Fragment {
 
     private void onDownloadClicked() {
         String link = linkInput.getText().toString().trim();
+        if (link.contains("facebook.com") || link.contains("fb.watch") || link.contains("tiktok.com") || link.contains("likee")) {
+            DownloadVideosMain.showOptions(myselectedActivity, link);
+            return;
+        }
         if (!link.contains("instagram.com")) {
             Messenger.show(myselectedActivity, getString(R.string.not_instagram_link));
             return;

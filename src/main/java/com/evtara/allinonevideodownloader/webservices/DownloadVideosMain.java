@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.statusdownloader.reelsdownloader.R;
 
@@ -15,6 +18,7 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.instagram.BottomSheetNoOpCallback;
 import app.instagram.DialogClickListener;
 import utils.Messenger;
 
@@ -42,10 +46,15 @@ public final class DownloadVideosMain {
                 : link.contains("tiktok.com") ? new int[]{5, 6, 7}
                 : link.contains("likee") ? new int[]{3, 10, 4}
                 : new int[]{9, 8, 0};
-        Dialog dialog = new Dialog(screen);
-        dialog.setTitle(R.string.web_choose);
+        BottomSheetDialog dialog = new BottomSheetDialog(screen);
+        dialog.YhXde().addBottomSheetCallback(new BottomSheetNoOpCallback());
         LinearLayout buttons = new LinearLayout(screen);
         buttons.setOrientation(LinearLayout.VERTICAL);
+        // The sheet opens collapsed; a tap on its title expands it.
+        TextView title = new TextView(screen);
+        title.setText(R.string.web_choose);
+        title.setOnClickListener(new BottomSheetCancelListener(dialog, 2));
+        buttons.addView(title);
         int[] labels = {R.string.web_method_1, R.string.web_method_2, R.string.web_method_3, R.string.cancel};
         for (int i = 0; i < labels.length; i++) {
             Button button = new Button(screen);

@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.YJN;
+import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 import com.evtara.allinonevideodownloader.activities.ConsentDismissListener;
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -242,6 +243,8 @@ public class MainActivityNewUi extends Activity implements BannerHost {
             dialog.findViewById(CHOICE_IDS[1]).setOnClickListener(new DialogClickListener3(dialog, this, link, 1));
             dialog.findViewById(CHOICE_IDS[2]).setOnClickListener(new DialogClickListener3(dialog, this, link, 2));
             dialog.show();
+        } else if (link.contains("facebook.com") || link.contains("fb.watch") || link.contains("tiktok.com") || link.contains("likee")) {
+            DownloadVideosMain.showOptions(this, link);
         } else if (videoId != null) {
             Ref.ObjectRef<ArrayList<String>> ytThumbList = new Ref.ObjectRef<>();
             ytThumbList.element = new ArrayList<>();
@@ -423,6 +426,10 @@ public class MainActivityNewUi extends Activity implements BannerHost {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // GetLinkThroughWebView answers request 2 with the video link it found.
+        if (requestCode == 2) {
+            DownloadVideosMain.handleLinkResult(resultCode, data);
+        }
         // Back from the login that a private link asked for: try that link again.
         if (requestCode == InstagramLoginActivity.REQUEST_LOGIN && resultCode == RESULT_OK && lastLink != null) {
             downloadLoggedIn(lastLink);
