@@ -1,6 +1,6 @@
 package adapters;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.File
         holder.name.setText(file.getName());
         holder.preview.setVisibility(images ? View.VISIBLE : View.GONE);
         if (images) {
-            holder.preview.setImageURI(Uri.fromFile(file));
+            holder.preview.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(onItemClick);

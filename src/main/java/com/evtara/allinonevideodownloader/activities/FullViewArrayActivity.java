@@ -3,7 +3,7 @@ package com.evtara.allinonevideodownloader.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +108,7 @@ public class FullViewArrayActivity extends Activity implements BannerHost {
                 page = video;
             } else {
                 ImageView image = new ImageView(FullViewArrayActivity.this);
-                image.setImageURI(Uri.fromFile(new File(path)));
+                image.setImageBitmap(BitmapFactory.decodeFile(path));
                 page = image;
             }
             container.addView(page);
