@@ -33,7 +33,7 @@ public class DialogOptionClickListenerTest {
     public void facebookLinkOptionOpensItsDownloadScreen() {
         DownloadVideosMain.showOptions(activity, LINK);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FacebookDownloadCloudBypassWebview_method_1.class.getName(), intent.getComponent().getClassName());

@@ -76,7 +76,7 @@ public class LikeeDownloadTest {
         PageFetchTask.videoPage = server.url("/v/").toString();
         DownloadVideosMain.showOptions(activity, server.url("/likee/@someone/video/7123?lang=en").toString());
         Dialog options = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
 
         assertEquals(activity.getString(R.string.yourdoncomple), awaitMessage());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/videos").listFiles();
