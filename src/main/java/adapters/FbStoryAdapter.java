@@ -28,7 +28,7 @@ public final class FbStoryAdapter extends RecyclerView.Adapter<StoryTextHolder> 
     public void onBindViewHolder(StoryTextHolder holder, int position) {
         FbStory story = stories.get(position);
         StoriesGridAdapter.show(holder, story.url, story.isVideo);
-        holder.itemView.setOnClickListener(v -> StoriesGridAdapter.download(activity, story.url, story.isVideo, "Facebook_"));
+        holder.itemView.setOnClickListener(StoriesGridAdapter.downloadOnClick(activity, story.url, story.isVideo, "Facebook_"));
     }
 
     @Override

@@ -1,17 +1,20 @@
 package adapters;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtara.allinonevideodownloader.activities.ClickActionListener;
 import com.bumptech.glide.YJN;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelInstaItem;
 import com.statusdownloader.reelsdownloader.R;
 
 import java.util.ArrayList;
 
+import download.DownloadRequest;
 import utils.Messenger;
 
 /** The grid of one story reel's or highlight's items, shown as their links; a tap downloads the item. */
@@ -34,7 +37,7 @@ public final class StoriesGridAdapter extends RecyclerView.Adapter<StoryTextHold
         ModelInstaItem item = items.get(position);
         String url = item.mediaUrl();
         show(holder, url, item.isVideo());
-        holder.itemView.setOnClickListener(v -> download(activity, url, item.isVideo(), "instagram_story_"));
+        holder.itemView.setOnClickListener(downloadOnClick(activity, url, item.isVideo(), "instagram_story_"));
     }
 
     @Override
@@ -46,8 +49,15 @@ public final class StoriesGridAdapter extends RecyclerView.Adapter<StoryTextHold
         holder.text.setText(holder.itemView.getContext().getString(video ? R.string.stories_video : R.string.stories_photo, url));
     }
 
-    /** Saves a story as prefix + time + the link's file name: a video as .mp4, a photo as .png. */
-    static void download(Context context, String url, boolean video, String prefix) {
-        YJN.COm2(context, url, prefix + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix(url), video ? ".mp4" : ".png");
+    /**
+     * A tap saves the story as prefix + the link's file name + "_" + time: a video through
+     * ClickActionListener 7 as .mp4, a photo as .png.
+     */
+    static View.OnClickListener downloadOnClick(Context context, String url, boolean video, String prefix) {
+        String name = prefix + Messenger.fileNameSuffix(url);
+        if (video) {
+            return new ClickActionListener(new DownloadRequest(name, url, context), 7);
+        }
+        return v -> YJN.COm2(context, url, name + "_" + System.currentTimeMillis(), ".png");
     }
 }
