@@ -1,15 +1,5 @@
-// Stand-in for AndroidX Lifecycle: tells how far its owner has come in its life.
+// Stand-in for AndroidX Lifecycle: an owner's lifecycle, handed to FragmentStateAdapter, which asks nothing of it.
 package androidx.lifecycle;
 
-public abstract class Lifecycle {
-
-    public abstract State getCurrentState();
-
-    public enum State {
-        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
-
-        public boolean isAtLeast(State state) {
-            return compareTo(state) >= 0;
-        }
-    }
+public class Lifecycle {
 }

@@ -6,16 +6,10 @@ import android.app.Notification;
 public final class ForegroundInfo {
     private final int notificationId;
     private final Notification notification;
-    private final int foregroundServiceType;
 
     public ForegroundInfo(int notificationId, Notification notification) {
-        this(notificationId, notification, 0);
-    }
-
-    public ForegroundInfo(int notificationId, Notification notification, int foregroundServiceType) {
         this.notificationId = notificationId;
         this.notification = notification;
-        this.foregroundServiceType = foregroundServiceType;
     }
 
     public int getNotificationId() {
@@ -26,7 +20,8 @@ public final class ForegroundInfo {
         return notification;
     }
 
+    // Its one constructor gives no service type (0), as the library's two-argument constructor does.
     public int getForegroundServiceType() {
-        return foregroundServiceType;
+        return 0;
     }
 }

@@ -1,18 +1,7 @@
-// Stand-in for AppCompat SearchView: the framework search view; its listeners are the framework's.
+// Stand-in for AppCompat SearchView's listener types: the framework search view's listeners.
 package androidx.appcompat.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
-
-public class SearchView extends android.widget.SearchView {
-
-    public SearchView(Context context) {
-        super(context);
-    }
-
-    public SearchView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public final class SearchView {
 
     public interface OnCloseListener extends android.widget.SearchView.OnCloseListener {
     }

@@ -10,10 +10,6 @@ public class CardView extends FrameLayout {
     private final GradientDrawable card = new GradientDrawable();
     private boolean preventCornerOverlap = true;
 
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackground(card);

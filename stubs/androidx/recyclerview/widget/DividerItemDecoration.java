@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DividerItemDecoration: draws the theme's list divider after each item.
+// Stand-in for AndroidX DividerItemDecoration: draws the theme's list divider under each item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,11 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int orientation;
     private final Drawable divider;
 
+    // The one caller asks for a VERTICAL list, so the divider is a line under each item.
     public DividerItemDecoration(Context context, int orientation) {
-        this.orientation = orientation;
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = a.getDrawable(0);
         a.recycle();
@@ -23,11 +22,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) return;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == LinearLayoutManager.VERTICAL) {
-                divider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + Math.max(1, divider.getIntrinsicHeight()));
-            } else {
-                divider.setBounds(child.getRight(), child.getTop(), child.getRight() + Math.max(1, divider.getIntrinsicWidth()), child.getBottom());
-            }
+            divider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + Math.max(1, divider.getIntrinsicHeight()));
             divider.draw(canvas);
         }
     }

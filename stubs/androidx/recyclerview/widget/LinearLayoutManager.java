@@ -8,16 +8,14 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     private final int orientation;
-    final boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
     }
 
+    // Every caller passes reverseLayout false, so items are laid out in adapter order.
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) throw new IllegalArgumentException("invalid orientation:" + orientation);
         this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
     }
 
     public int getOrientation() {

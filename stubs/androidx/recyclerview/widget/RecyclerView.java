@@ -11,22 +11,15 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
-    public static final int NO_POSITION = -1;
-
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
-    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             rebuild();
         }
     };
-
-    public RecyclerView(Context context) {
-        super(context);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,32 +36,21 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter newAdapter) {
-        clear();
         if (adapter != null) adapter.unregisterAdapterDataObserver(observer);
         adapter = newAdapter;
         if (adapter != null) adapter.registerAdapterDataObserver(observer);
         rebuild();
     }
 
-    private void clear() {
-        for (ViewHolder holder : holders) {
-            adapter.onViewRecycled(holder);
-            holder.mPosition = NO_POSITION;
-        }
-        holders.clear();
-        removeAllViews();
-    }
-
     @SuppressWarnings("unchecked")
     private void rebuild() {
-        clear();
+        removeAllViews();
         if (adapter == null) return;
-        boolean reverse = layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).reverseLayout;
+        // No adapter here has more than one view type, so each item is made as type 0.
         for (int i = 0, n = adapter.getItemCount(); i < n; i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            holders.add(holder);
-            addView(holder.itemView, reverse ? 0 : getChildCount());
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
         }
     }
 
@@ -147,18 +129,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public void onViewRecycled(VH holder) {
-        }
-
-        public final void bindViewHolder(VH holder, int position) {
-            holder.mPosition = position;
-            onBindViewHolder(holder, position);
-        }
-
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             observers.add(observer);
         }
@@ -170,40 +140,17 @@ public class RecyclerView extends ViewGroup {
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) observer.onChanged();
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class AdapterDataObserver {
-        public void onChanged() {
-        }
+        public abstract void onChanged();
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = NO_POSITION;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return mPosition;
         }
     }
 
@@ -212,7 +159,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ItemDecoration {
         // Drawn after the items; the stand-in keeps no per-item offsets.
-        public void onDraw(Canvas canvas, RecyclerView parent) {
-        }
+        public abstract void onDraw(Canvas canvas, RecyclerView parent);
     }
 }

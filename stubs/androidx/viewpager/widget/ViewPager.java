@@ -3,7 +3,6 @@
 package androidx.viewpager.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -14,16 +13,6 @@ public class ViewPager extends FrameLayout {
     private Object page;
     private int currentItem;
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            show(currentItem);
-        }
-    };
-
-    public ViewPager(Context context) {
-        super(context);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,13 +20,8 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter newAdapter) {
         drop();
-        if (adapter != null) adapter.unregisterDataSetObserver(observer);
         adapter = newAdapter;
-        currentItem = 0;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-            show(0);
-        }
+        show(0);
     }
 
     public void setCurrentItem(int item) {
@@ -46,7 +30,7 @@ public class ViewPager extends FrameLayout {
         int target = Math.max(0, Math.min(item, count - 1));
         if (target == currentItem && page != null) return;
         show(target);
-        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(currentItem);
+        for (OnPageChangeListener listener : listeners) listener.onPageSelected(currentItem);
     }
 
     public int getCurrentItem() {
@@ -57,10 +41,6 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     private void drop() {
         if (page == null) return;
         adapter.destroyItem(this, currentItem, page);
@@ -69,9 +49,8 @@ public class ViewPager extends FrameLayout {
 
     private void show(int item) {
         drop();
-        int count = adapter.getCount();
-        if (count == 0) return;
-        currentItem = Math.max(0, Math.min(item, count - 1));
+        currentItem = item;
+        if (adapter.getCount() == 0) return;
         // The adapter adds the page's view to this container itself.
         page = adapter.instantiateItem(this, currentItem);
     }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class SliderView extends FrameLayout {
 
-    public SliderView(Context context) {
-        super(context);
-    }
-
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,7 +14,7 @@ public class YoutubeDL {
         // The library unpacks its Python and yt-dlp files here; the stand-in has none.
     }
 
+    // The outcome of a yt-dlp update; nothing here runs one, so none is ever made.
     public enum UpdateStatus {
-        DONE, ALREADY_UP_TO_DATE
     }
 }

@@ -8,10 +8,6 @@ import android.view.View;
 public class SmoothBottomBar extends View {
     private int itemActiveIndex;
 
-    public SmoothBottomBar(Context context) {
-        super(context);
-    }
-
     public SmoothBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -74,7 +74,7 @@ public class SwipeGalleryFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VIEW) {
-            resultCallback.onActivityResult(new ActivityResult(resultCode, data));
+            resultCallback.onActivityResult(new ActivityResult(resultCode));
         }
     }
 }
