@@ -46,8 +46,6 @@ public class ClientImpl extends Client {
             if (connected) {
                 for (ProductEntry entry : asked) {
                     ProductDetails d = new ProductDetails();
-                    d.productId = entry.productId;
-                    d.productType = entry.productType;
                     d.title = entry.productId;
                     d.formattedPrice = "";
                     details.add(d);

@@ -2,8 +2,6 @@
 package billing;
 
 public class ProductDetails {
-    public String productId;
-    public String productType;
     public String title;
     public String formattedPrice;
 }

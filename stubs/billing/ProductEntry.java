@@ -3,7 +3,6 @@ package billing;
 
 public class ProductEntry {
     public String productId;
-    public String productType;
 
     public static product.Body newBuilder() {
         return new product.Body();

@@ -3,5 +3,4 @@ package billing;
 
 public class Purchase {
     public String productId;
-    public String purchaseToken;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the store billing library's product entry builder.
+// Stand-in for the store billing library's product entry builder; the type is set by callers but no stand-in query reads it.
 package product;
 
 import billing.ProductEntry;
@@ -10,7 +10,6 @@ public class Body {
     public ProductEntry build() {
         ProductEntry entry = new ProductEntry();
         entry.productId = productId;
-        entry.productType = productType;
         return entry;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Firebase's ComponentContainer: hands a component factory what it depends on.
+// Stand-in for Firebase's ComponentContainer: what a component factory is handed (no component here asks it for more).
 package com.google.firebase.components;
 
 public interface ComponentContainer {
-    <T> T get(Class<T> type);
 }

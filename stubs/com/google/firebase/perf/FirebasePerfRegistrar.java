@@ -1,16 +1,10 @@
-// Stand-in for Firebase's performance component: aux(container) builds it from its container.
+// Stand-in for Firebase's performance component; aux(container) makes one.
 package com.google.firebase.perf;
 
 import com.google.firebase.components.ComponentContainer;
 
 public class FirebasePerfRegistrar {
-    public final ComponentContainer container;
-
-    FirebasePerfRegistrar(ComponentContainer container) {
-        this.container = container;
-    }
-
     public static Object aux(ComponentContainer container) {
-        return new FirebasePerfRegistrar(container);
+        return new FirebasePerfRegistrar();
     }
 }

@@ -1,16 +1,10 @@
-// Stand-in for Firebase's user-agent component: aux(container) builds it from its container.
+// Stand-in for Firebase's user-agent component; aux(container) makes one.
 package com.google.firebase.platforminfo;
 
 import com.google.firebase.components.ComponentContainer;
 
 public class DefaultUserAgentPublisher {
-    public final ComponentContainer container;
-
-    DefaultUserAgentPublisher(ComponentContainer container) {
-        this.container = container;
-    }
-
     public static Object aux(ComponentContainer container) {
-        return new DefaultUserAgentPublisher(container);
+        return new DefaultUserAgentPublisher();
     }
 }

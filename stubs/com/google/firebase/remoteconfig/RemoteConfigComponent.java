@@ -8,11 +8,6 @@ public class RemoteConfigComponent {
     private final Map<String, FirebaseRemoteConfig> configs = new HashMap<>();
 
     public synchronized FirebaseRemoteConfig Ahx(String namespace) {
-        FirebaseRemoteConfig config = configs.get(namespace);
-        if (config == null) {
-            config = new FirebaseRemoteConfig();
-            configs.put(namespace, config);
-        }
-        return config;
+        return configs.computeIfAbsent(namespace, n -> new FirebaseRemoteConfig());
     }
 }

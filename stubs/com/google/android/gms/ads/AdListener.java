@@ -1,13 +1,7 @@
-// Stand-in for the Mobile Ads SDK's AdListener (banner and native ad events).
+// Stand-in for the Mobile Ads SDK's AdListener (native ad events).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(LoadAdError error) {
-    }
-
-    public void onAdClosed() {
     }
 }

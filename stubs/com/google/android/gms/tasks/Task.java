@@ -41,22 +41,14 @@ public abstract class Task<T> {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
+    // Only a successful task has a result; otherwise the failure, if any, is the cause.
     public synchronized T getResult() {
-        if (!complete) throw new IllegalStateException("Task is not yet complete");
-        if (exception != null) throw new RuntimeExecutionException(exception);
+        if (!isSuccessful()) throw new IllegalStateException("Task has no result", exception);
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
@@ -66,11 +58,6 @@ public abstract class Task<T> {
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenDone(() -> { if (exception != null) listener.onFailure(exception); });
-        return this;
-    }
-
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        whenDone(() -> listener.onComplete(this));
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior: keeps state (aux(int) = setState) and peek height (PrNlo(int) = setPeekHeight).
+// Stand-in for Material's BottomSheetBehavior: keeps state (aux(int) = setState); PrNlo(int) = setPeekHeight.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -7,13 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BottomSheetBehavior {
-    public static final int STATE_COLLAPSED = 4;
-    public static final int PEEK_HEIGHT_AUTO = -1;
+    private static final int STATE_COLLAPSED = 4;
 
     private final View sheet;
     private final List<BottomSheetCallback> callbacks = new ArrayList<>();
     private int state = STATE_COLLAPSED;
-    private int peekHeight = PEEK_HEIGHT_AUTO;
 
     BottomSheetBehavior(View sheet) {
         this.sheet = sheet;
@@ -25,16 +23,12 @@ public class BottomSheetBehavior {
         for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.ahx(sheet, newState);
     }
 
+    // A plain dialog shows the whole sheet, so there is no peek height to keep.
     public void PrNlo(int height) {
-        peekHeight = height;
     }
 
     public int getState() {
         return state;
-    }
-
-    public int getPeekHeight() {
-        return peekHeight;
     }
 
     public void addBottomSheetCallback(BottomSheetCallback callback) {
