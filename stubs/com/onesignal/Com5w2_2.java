@@ -8,11 +8,9 @@ import android.view.animation.Animation;
 import androidx.cardview.widget.CardView;
 
 public final class Com5w2_2 implements Animation.AnimationListener {
-    public final cOm6_2 messageView;
     public final CardView card;
 
     public Com5w2_2(cOm6_2 messageView, CardView card) {
-        this.messageView = messageView;
         this.card = card;
     }
 

@@ -3,11 +3,9 @@ package com.onesignal;
 
 public class PrNlo_2 implements Runnable {
     public final cOm6_2 messageView;
-    public final int kind;
 
     public PrNlo_2(cOm6_2 messageView, int kind) {
         this.messageView = messageView;
-        this.kind = kind;
     }
 
     @Override

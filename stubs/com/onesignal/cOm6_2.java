@@ -47,14 +47,11 @@ public class cOm6_2 {
         this.cOC = position;
     }
 
-    /** Fades view's background from one colour to another; listener may be null. */
+    /** Fades view's background from one colour to another; the app passes no listener. */
     public static ValueAnimator Ahx(View view, int fromColor, int toColor, Animator.AnimatorListener listener) {
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
         animator.setDuration(400);
         animator.addUpdateListener(a -> view.setBackgroundColor((Integer) a.getAnimatedValue()));
-        if (listener != null) {
-            animator.addListener(listener);
-        }
         return animator;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the messaging SDK's draggable message layout: a RelativeLayout holding its parameters
-// and the listener (COR) told when the message is dismissed.
+// Stand-in for the messaging SDK's draggable message layout: a RelativeLayout with the listener
+// (COR) the app hands it for a dismissed message. It has no drag handling, so it keeps no parameters.
 package com.onesignal;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class coVde_2 extends RelativeLayout {
-    public COR_2 params;
     public Runnable COR;
 
     public coVde_2(Context context) {
@@ -14,6 +13,5 @@ public class coVde_2 extends RelativeLayout {
     }
 
     public void aux(COR_2 params) {
-        this.params = params;
     }
 }

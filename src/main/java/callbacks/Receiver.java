@@ -1,8 +1,7 @@
 package callbacks;
 
 /**
- * Takes one value handed on by a callback.
+ * Takes one value handed on by a callback (SwitchCallback's accept); nothing calls it through this type.
  */
 public interface Receiver {
-    void accept(Object value);
 }

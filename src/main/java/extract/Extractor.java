@@ -1,10 +1,7 @@
 package extract;
 
-import java.util.ArrayList;
-
 /**
- * Finds the tracks (qualities or subtitles) behind one link.
+ * Finds the tracks (qualities or subtitles) behind one link; only held by an ExtractTask.
  */
 public interface Extractor {
-    ArrayList<track.TrackModel> extract() throws Exception;
 }

@@ -1,8 +1,7 @@
 package handlers;
 
 /**
- * Handles one event object.
+ * Handles one event object (SwitchCallback's accept); nothing calls it through this type.
  */
 public interface EventHandler {
-    void accept(Object event);
 }

@@ -1,13 +1,8 @@
 package media;
 
-import java.util.ArrayList;
-
 /**
- * Takes the track lists a lookup returns and hands them to the requester.
+ * Takes the track lists a lookup returns and hands them to the requester (AppCallbackHolder's
+ * parseSubtitleTracks and deliverList); nothing calls them through this type.
  */
 public interface TrackListListener {
-    /** json is an array of {"src", "label", "lang"} subtitle entries. */
-    void parseSubtitleTracks(String json);
-
-    void deliverList(ArrayList tracks);
 }

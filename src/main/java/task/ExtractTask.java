@@ -1,35 +1,18 @@
 package task;
 
-import java.util.ArrayList;
-
 import extract.Extractor;
 import model.ApiResult;
 
 /**
- * Runs an extractor off the main thread and reports what it found to the lookup's callback.
+ * The lookup that AppCallbackHolder kind 24 holds: the extractor for one link and the result its
+ * tracks are for. Nothing in the app runs it.
  */
-public final class ExtractTask implements Runnable {
+public final class ExtractTask {
     public final Extractor extractor;
     public final ApiResult result;
 
     public ExtractTask(Extractor extractor, ApiResult result) {
         this.extractor = extractor;
         this.result = result;
-    }
-
-    @Override
-    public void run() {
-        ArrayList tracks;
-        try {
-            tracks = this.extractor.extract();
-        } catch (Exception e) {
-            tracks = null;
-        }
-        // Nothing found counts as a failure, like an extractor error.
-        if (tracks == null || tracks.isEmpty()) {
-            this.result.callback.deliverFailure();
-        } else {
-            this.result.callback.deliverResults(com.bumptech.glide.YJN.Com5w2(tracks), true);
-        }
     }
 }

@@ -4,7 +4,7 @@ package utils
 
 import org.json.JSONTokener
 
-/** Names for files saved from scraped links, and link-list clean-up, for the Kotlin callbacks. */
+/** Names for files saved from scraped links, and link-list clean-up, for the scraping callbacks. */
 fun videoName(url: String): String = Messenger.fileNameSuffix(url)
 
 fun imageName(url: String): String = Messenger.fileNameSuffix(url)

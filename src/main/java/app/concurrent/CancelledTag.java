@@ -1,13 +1,8 @@
 package app.concurrent;
 
 /**
- * The outcome a Completer holds once it was cancelled; whoever still waits on it gets a
- * CancellationException.
+ * The outcome of a cancelled Completer, which the foreground step checks for before it starts.
+ * Nothing in the app cancels a Completer, so none is ever held.
  */
 public final class CancelledTag {
-    public final boolean mayInterruptIfRunning;
-
-    public CancelledTag(boolean mayInterruptIfRunning) {
-        this.mayInterruptIfRunning = mayInterruptIfRunning;
-    }
 }

@@ -1,10 +1,9 @@
 package app.concurrent;
 
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 /**
- * A result that is completed once, from any thread: with a value, an error or a cancellation.
+ * A result that is completed once, from any thread: with a value or an error.
  * tag is null while pending, then holds the outcome; the first completion wins.
  */
 public final class Completer {
@@ -21,19 +20,15 @@ public final class Completer {
 
     public volatile Object tag;
 
-    public boolean set(Object value) {
-        return complete(value == null ? NULL_VALUE : value);
+    public void set(Object value) {
+        complete(value == null ? NULL_VALUE : value);
     }
 
-    public boolean setException(Throwable error) {
-        return complete(new Failure(error));
+    public void setException(Throwable error) {
+        complete(new Failure(error));
     }
 
-    public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(new CancelledTag(mayInterruptIfRunning));
-    }
-
-    /** Waits for the outcome; an error is rethrown wrapped, a cancellation as CancellationException. */
+    /** Waits for the outcome; an error is rethrown wrapped. */
     public synchronized Object get() throws InterruptedException, ExecutionException {
         while (this.tag == null) {
             wait();
@@ -42,18 +37,13 @@ public final class Completer {
         if (outcome instanceof Failure) {
             throw new ExecutionException(((Failure) outcome).error);
         }
-        if (outcome instanceof CancelledTag) {
-            throw new CancellationException("Task was cancelled.");
-        }
         return outcome == NULL_VALUE ? null : outcome;
     }
 
-    private synchronized boolean complete(Object outcome) {
-        if (this.tag != null) {
-            return false;
+    private synchronized void complete(Object outcome) {
+        if (this.tag == null) {
+            this.tag = outcome;
+            notifyAll();
         }
-        this.tag = outcome;
-        notifyAll();
-        return true;
     }
 }

@@ -12,8 +12,8 @@ import androidx.work.ForegroundInfo;
 import model.WorkId;
 
 /**
- * Keeps long-running work alive by showing its notification as a foreground service; started and
- * stopped by intents that carry the work's notification.
+ * Keeps long-running work alive by showing its notification as a foreground service; started by an
+ * intent that carries the work's notification and stopped by another.
  */
 public class ForegroundService extends Service {
     public static final String ACTION_START_FOREGROUND = "ACTION_START_FOREGROUND";
@@ -52,7 +52,7 @@ public class ForegroundService extends Service {
             stopForeground(true);
             stopSelf();
         }
-        // Work that was killed is rescheduled by the scheduler, not by restarting this service.
+        // Not restarted once killed: the work whose notification it showed died with the process.
         return START_NOT_STICKY;
     }
 
