@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.COMJgt7_2;
+
 import com.statusdownloader.reelsdownloader.R;
 
 import java.io.File;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import zaltaro.PostRequest;
+import zaltaro.ResponseListeners;
+
 @RunWith(RobolectricTestRunner.class)
 public class LikeeDownloadTest {
     final MockWebServer server = new MockWebServer();
@@ -39,6 +44,10 @@ public class LikeeDownloadTest {
 
     @After
     public void stop() throws Exception {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.clearProperty(scheme + ".proxyHost");
+            System.clearProperty(scheme + ".proxyPort");
+        }
         server.shutdown();
     }
 
@@ -115,6 +124,62 @@ public class LikeeDownloadTest {
         DownloadVideosMain.showProgress();
         DownloadVideosMain.download(new VideoPageLoader(activity, link), link);
         assertEquals(activity.getString(R.string.somthing), awaitMessage());
+        assertFalse(DownloadVideosMain.progressDialog.isShowing());
+    }
+
+    // Job J6, the video API route: VideoDownloadTask follows the link's redirect and posts the ids of
+    // the final path to the API, whose error is reported. The server is the proxy for every http(s)
+    // link; ResponseListeners' client keeps the JDK's selector, which reads these properties per call.
+    // The API is https and its tunnel is refused, so the posted body itself stays out of sight.
+    @Test
+    public void apiRouteFollowsTheRedirectPostsTheIdsAndReportsTheApiError() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getRequestLine().contains("/s/abc") ? new MockResponse().setResponseCode(302)
+                        .setHeader("Location", "http://likee.video/v/AUTH/PHOTO?lang=en")
+                        : new MockResponse().setResponseCode(request.getMethod().equals("CONNECT") ? 403 : 200);
+            }
+        });
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", server.getHostName());
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
+        }
+        DownloadVideosMain.activity = activity;
+        DownloadVideosMain.showProgress();
+        VideoDownloadTask task = new VideoDownloadTask();
+        task.execute(new String[]{"http://l.likee.video/s/abc"});
+        assertEquals(activity.getString(R.string.somthing), awaitMessage());
+        assertEquals("GET http://l.likee.video/s/abc HTTP/1.1", server.takeRequest().getRequestLine());
+        assertEquals("GET http://likee.video/v/AUTH/PHOTO?lang=en HTTP/1.1", server.takeRequest().getRequestLine());
+        assertEquals("{\"photoId\":\"PHOTO\",\"authorId\":\"AUTH\"}", task.owner.toString());
+        assertEquals("CONNECT m.snackvideo.com:443 HTTP/1.1", server.takeRequest().getRequestLine());
+        assertFalse(DownloadVideosMain.progressDialog.isShowing());
+    }
+
+    // The API's answer reaches COMJgt7_2 5 through ResponseListeners: the first video link in it is
+    // downloaded with progress; an answer without one reports the error.
+    @Test
+    public void apiAnswerVideoLinkIsDownloaded() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                return path.equals("/v.mp4") ? new MockResponse().setBody(new Buffer().write(new byte[300]))
+                        : new MockResponse().setBody(path.equals("/none") ? "{\"result\":1}" : "{\"photos\":[{\"cover\":\"http://x/c.jpg\","
+                        + "\"urls\":[{\"url\":\"" + server.url("/v.mp4") + "\"}]}]}");
+            }
+        });
+        DownloadVideosMain.activity = activity;
+        DownloadVideosMain.showProgress();
+        new ResponseListeners(new PostRequest(server.url("/none").toString())).send(new COMJgt7_2(new VideoDownloadTask(), 5));
+        assertEquals(activity.getString(R.string.somthing), awaitMessage());
+
+        ShadowToast.reset();
+        DownloadVideosMain.showProgress();
+        new ResponseListeners(new PostRequest(server.url("/api").toString())).send(new COMJgt7_2(new VideoDownloadTask(), 5));
+        assertEquals(activity.getString(R.string.yourdoncomple), awaitMessage());
+        assertEquals(100, DownloadVideosMain.progressDialog.getProgress());
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
     }
 }

@@ -93,7 +93,8 @@ public class InstaFbStatusFragmentTest {
     public void instagramTrayStoriesHighlightsAndSearch() throws Exception {
         InstaFbStatusFragment f = start("reels_tray", TRAY, "reel_ids=1", "{'reels_media':[{'items':[" + PHOTO + ","
                         + "{'media_type':2,'video_versions':[{'url':'http://x/v.mp4'}]}]}]}",
-                "reel_ids=3", "{'reels_media':[{'items':[]}]}", "highlights/1/", "{'tray':[{'id':'highlight:7','title':'Trip'}]}");
+                "reel_ids=3", "{'reels_media':[{'items':[]}]}", "highlights/1/", "{'tray':[{'id':'highlight:7','title':'Trip'}]}",
+                "highlight%3A7", "{'reels_media':[{'items':[" + PHOTO + "]}]}");
         RecyclerView users = f.binding.storyUsersRecycler;
         await(() -> users.getChildCount() == 3);
         assertEquals(View.GONE, f.binding.loadingView.getVisibility());
@@ -102,6 +103,10 @@ public class InstaFbStatusFragmentTest {
         assertEquals("", f.userIDInsta);
         await(() -> f.binding.storiesRecycler.getChildCount() == 2 && f.binding.highlightUsersRecycler.getChildCount() == 1);
         assertEquals(View.VISIBLE, f.binding.storiesRecycler.getVisibility());
+        // A tapped highlight's items fill the highlights grid (FbStoriesCallback 2).
+        f.binding.highlightUsersRecycler.getChildAt(0).performClick();
+        await(() -> f.binding.highlightsRecycler.getChildCount() == 1 && f.binding.loadingView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, f.binding.highlightsRecycler.getVisibility());
 
         users.getChildAt(2).performClick();
         await(() -> f.binding.storiesRecycler.getChildCount() == 0);

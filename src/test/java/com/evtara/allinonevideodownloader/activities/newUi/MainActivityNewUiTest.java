@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -28,7 +29,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+
 import app.instagram.DialogClickListener;
+import app.instagram.MainActivityActionRunnable;
 import app.listeners.SwitchCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,29 @@ public class MainActivityNewUiTest {
         assertEquals(link, shadowOf(activity.binding.webView).getLastLoadedUrl());
         assertTrue(activity.progressDralogGenaratinglink.isShowing());
         assertTrue(ShadowLog.getLogsForTag("MainActivityNewUi").get(0).msg.contains("page download: 3 coins"));
+    }
+
+    // Job J3's failures on this screen: a post page that cannot load ends method 2 or 3
+    // (MainActivityActionRunnable 1, 2) with the message and its progress closed; codes 21 to 23
+    // tell the progress dialog that method 2 is being tried.
+    @Test
+    public void pageLoadFailuresReportAndProgressCodesRetitleTheDialog() {
+        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> true);
+        for (int choice = 1; choice <= 2; choice++) {
+            ShadowToast.reset();
+            choose("https://www.instagram.com/p/ABC/", choice);
+            assertTrue(activity.progressDralogGenaratinglink.isShowing());
+            shadowOf(activity.binding.webView).getWebViewClient().onReceivedError(activity.binding.webView, mainFrame, null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.progressDralogGenaratinglink.isShowing());
+        }
+        for (int code = 21; code <= 23; code++) {
+            activity.progressDralogGenaratinglink.setMessage("");
+            new MainActivityActionRunnable(activity, code).run();
+            assertEquals("Method 1 failed trying method 2", shadowOf(activity.progressDralogGenaratinglink).getMessage().toString());
+        }
     }
 
     private final RewardItem reward = new RewardItem() {
