@@ -2,7 +2,8 @@ package feedback;
 
 import android.app.Activity;
 import android.util.Log;
-import android.widget.Toast;
+
+import utils.Messenger;
 
 /** Shows a message to the user from any thread and logs it under the given tag. */
 public final class Notifier {
@@ -13,6 +14,6 @@ public final class Notifier {
     public static void show(final Activity activity, final String message, String tag) {
         Log.w(tag, message);
         // Loaders report from worker threads, and a Toast needs the UI thread.
-        activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_LONG).show());
+        activity.runOnUiThread(() -> Messenger.show(activity, message));
     }
 }

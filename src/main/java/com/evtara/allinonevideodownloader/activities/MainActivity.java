@@ -127,18 +127,9 @@ public class MainActivity extends FragmentActivity implements BannerHost {
 
     /** Asks the store for the subscription packages; BillingEventListener mode 1 calls it once connected. */
     public void loadAllSubscribePackage() {
-        ArrayList<billing.ProductEntry> products = new ArrayList<>();
-        for (String id : getResources().getStringArray(R.array.start_subscribe_packages)) {
-            product.Body body = billing.ProductEntry.newBuilder();
-            body.productId = id;
-            body.productType = "subs";
-            products.add(body.build());
-        }
-        billing.ProductQuery query = new billing.ProductQuery();
-        query.setProductList(products);
         // SwitchCallback kind 15 hands the answer to handleListResult.
         ListCallback callback = new SwitchCallback(15);
-        billingClient.queryProductDetails(query, (result, details) ->
+        billingClient.queryProductDetails(SubscriptionUiTask.packagesQuery(this), (result, details) ->
                 callback.handleList(new ListResult(result.responseCode, result.debugMessage), new ArrayList(details)));
     }
 

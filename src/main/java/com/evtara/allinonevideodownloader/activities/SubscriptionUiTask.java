@@ -1,5 +1,6 @@
 package com.evtara.allinonevideodownloader.activities;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,9 +34,19 @@ public final class SubscriptionUiTask implements Runnable {
             activity.binding.recyclerView.setVisibility(View.GONE);
             return;
         }
-        // The same packages MainActivity asks for, as "subs" products.
+        activity.billingClient.queryProductDetails(packagesQuery(activity), (result, details) -> activity.runOnUiThread(() -> {
+            if (result.responseCode != 0) {
+                new SubscriptionUiTask(listener, 0).run();
+                return;
+            }
+            activity.binding.recyclerView.setAdapter(new PackagesAdapter(details));
+        }));
+    }
+
+    /** The subscription packages as "subs" products; MainActivity asks for the same. */
+    public static billing.ProductQuery packagesQuery(Context context) {
         ArrayList<billing.ProductEntry> products = new ArrayList<>();
-        for (String id : activity.getResources().getStringArray(R.array.start_subscribe_packages)) {
+        for (String id : context.getResources().getStringArray(R.array.start_subscribe_packages)) {
             product.Body body = billing.ProductEntry.newBuilder();
             body.productId = id;
             body.productType = "subs";
@@ -43,13 +54,7 @@ public final class SubscriptionUiTask implements Runnable {
         }
         billing.ProductQuery query = new billing.ProductQuery();
         query.setProductList(products);
-        activity.billingClient.queryProductDetails(query, (result, details) -> activity.runOnUiThread(() -> {
-            if (result.responseCode != 0) {
-                new SubscriptionUiTask(listener, 0).run();
-                return;
-            }
-            activity.binding.recyclerView.setAdapter(new PackagesAdapter(details));
-        }));
+        return query;
     }
 
     /** One line of text per package. */

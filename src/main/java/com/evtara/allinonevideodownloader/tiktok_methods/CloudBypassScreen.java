@@ -13,6 +13,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ProgressBar;
 
 import com.evtara.allinonevideodownloader.activities.ClickActionListener;
 import com.evtara.allinonevideodownloader.activities.ProgressValueCallback;
@@ -29,8 +31,9 @@ import wrappers.ViewWrapper;
 
 /**
  * Screen code of the WebView download screens. Each opens its download site through
- * AppCallbackHolder (or the link "myvidurl" itself), hands the link to the site's form and sends
- * the script results to ProgressValueCallback with its own kinds; -1 stands for "none".
+ * AppCallbackHolder (or its start page, or the link "myvidurl" itself), hands the link to the
+ * site's form and sends the script results to ProgressValueCallback with its own kinds; -1 stands
+ * for "none".
  */
 public abstract class CloudBypassScreen extends Activity {
     // Puts the link into the site's address field and submits its form.
@@ -46,13 +49,28 @@ public abstract class CloudBypassScreen extends Activity {
     static final long POLL_MS = 2000;
     static final int MAX_POLLS = 30;
 
-    public WebScreenBinding binding;
+    public Binding binding;
     public ArrayList videoUrls = new ArrayList();
     public boolean downloadStarted;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Dialog dialog;
     public String videoLink;
     public AppCallbackHolder loader;
+
+    /** The views of layout/activity_cloud_bypass. */
+    public static final class Binding {
+        public final View root;
+        public final WebView webView;
+        public final ProgressBar progressBar;
+        public final Button openButton;
+
+        Binding(View root) {
+            this.root = root;
+            webView = root.findViewById(R.id.webView);
+            progressBar = root.findViewById(R.id.progressBar);
+            openButton = root.findViewById(R.id.openButton);
+        }
+    }
 
     private final int loaderKind;
     private final int pageKind;
@@ -94,7 +112,7 @@ public abstract class CloudBypassScreen extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = WebScreenBinding.inflate(getLayoutInflater());
+        binding = new Binding(getLayoutInflater().inflate(R.layout.activity_cloud_bypass, null));
         setContentView(binding.root);
         videoLink = getIntent().getStringExtra("myvidurl");
         WebView webView = binding.webView;

@@ -1,7 +1,6 @@
 package com.evtara.allinonevideodownloader.webservices;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 /**
  * The last route: the video API, which VideoDownloadTask reaches through the ids in the link's
- * final address. The API only answers https links.
+ * final address. As VideoPageLoader does, the link is opened over https.
  */
 public final class FallbackTask extends AsyncTask<String, Void, String> {
     // The launcher passes 17, its only route here.

@@ -12,20 +12,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 
 import org.apache.commons.io.IOUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reads a Likee video page, takes the video link from its `window.data = {...};` and downloads it.
- * Given a TaskLauncher, the parameter is a video id and the page is opened by that id.
+ * Given a TaskLauncher (mode 0), the parameter is a video id and the page is opened by that id.
  */
-public final class PageFetchTask extends AsyncTask<String, Void, String> {
+public class PageFetchTask extends AsyncTask<String, Void, String> {
     // Likee opens a video page from its id alone at this address.
     public static String videoPage = "https://likee.video/v/";
     static final String USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
     public final TaskLauncher launcher;
     public VideoPageLoader loader;
 
-    /** Only launcher mode 0 comes here, always with a video id. */
+    /** mode is the launcher's: 0 comes with a video id; WebPageTask (1) sets loader to the link itself. */
     public PageFetchTask(TaskLauncher launcher, int mode) {
         this.launcher = launcher;
     }
@@ -45,16 +46,21 @@ public final class PageFetchTask extends AsyncTask<String, Void, String> {
         }
     }
 
+    /** The video link that the page announces, or null. */
+    String linkIn(String page) throws JSONException {
+        Matcher matcher = loader.windowDataPattern.matcher(page);
+        return matcher.find() ? DownloadVideosMain.findVideoLink(new JSONObject(matcher.group(1))) : null;
+    }
+
     @Override
     protected String doInBackground(String... params) {
         if (loader == null) {
             loader = new VideoPageLoader((Activity) launcher.context, videoPage + params[0]);
         }
         try {
-            Matcher matcher = loader.windowDataPattern.matcher(readPage(launcher == null ? params[0] : loader.url));
-            return matcher.find() ? DownloadVideosMain.findVideoLink(new JSONObject(matcher.group(1))) : null;
+            return linkIn(readPage(launcher == null ? params[0] : loader.url));
         } catch (Exception e) {
-            Log.e("PageFetchTask", "page not read: " + e.getMessage());
+            Log.e(getClass().getSimpleName(), "page not read: " + e.getMessage());
             return null;
         }
     }
