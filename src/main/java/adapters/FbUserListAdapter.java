@@ -1,11 +1,8 @@
 package adapters;
 
-import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
 
@@ -14,42 +11,22 @@ import java.util.ArrayList;
 import models.FbStoryUser;
 
 /** The row of Facebook users with a story bucket; a tap opens that bucket's stories. */
-public final class FbUserListAdapter extends RecyclerView.Adapter<StoryTextHolder> implements Filterable {
-    public final FragmentActivity activity;
-    public final ArrayList<FbStoryUser> allUsers;
-    /** The users the search text lets through. */
-    public ArrayList<FbStoryUser> shownUsers;
+public final class FbUserListAdapter extends StoryTextAdapter<FbStoryUser> implements Filterable {
     public final InstaFbStatusFragment fragment;
 
-    public FbUserListAdapter(FragmentActivity activity, ArrayList<FbStoryUser> users, InstaFbStatusFragment fragment) {
-        this.activity = activity;
-        this.allUsers = users;
-        this.shownUsers = users;
+    public FbUserListAdapter(ArrayList<FbStoryUser> users, InstaFbStatusFragment fragment) {
+        super(users);
         this.fragment = fragment;
     }
 
     @Override
-    public StoryTextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StoryTextHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(StoryTextHolder holder, int position) {
-        FbStoryUser user = shownUsers.get(position);
-        holder.text.setText(user.name);
-        holder.itemView.setOnClickListener(v -> fragment.openFbUser(user));
-    }
-
-    @Override
-    public int getItemCount() {
-        return shownUsers.size();
+    void bind(TextView row, FbStoryUser user) {
+        row.setText(user.name);
+        row.setOnClickListener(v -> fragment.openFbUser(user));
     }
 
     @Override
     public Filter getFilter() {
-        return new NameFilter<>(allUsers, user -> user.name, found -> {
-            shownUsers = found;
-            notifyDataSetChanged();
-        });
+        return nameFilter(user -> user.name);
     }
 }

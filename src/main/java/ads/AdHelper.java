@@ -35,7 +35,7 @@ public final class AdHelper {
         return "ppp".equals(context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("inappads", "nnn"));
     }
 
-    /** A closed interstitial is released; the screen under it (null for a detached fragment) goes on. */
+    /** A full-screen ad was closed: the interstitial is let go; the screen under it (null for a detached fragment) goes on. */
     public static void onAdDismissed(Activity activity) {
         interstitialAd = null;
         Log.d(TAG, "interstitial closed on " + (activity == null ? "a detached screen" : activity.getLocalClassName()));

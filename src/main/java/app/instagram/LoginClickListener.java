@@ -8,15 +8,13 @@ import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 
 /**
  * The "logininsta" button of the new UI's "url is private" dialogs. Every code (9 to 14) opens the
- * login screen; the code only tells which dialog the button belongs to.
+ * login screen, so the code is not kept.
  */
 public final class LoginClickListener implements DialogInterface.OnClickListener {
     public final MainActivityNewUi activity;
-    public final int code;
 
     public LoginClickListener(MainActivityNewUi activity, int code) {
         this.activity = activity;
-        this.code = code;
     }
 
     @Override

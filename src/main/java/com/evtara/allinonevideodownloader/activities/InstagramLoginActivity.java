@@ -41,7 +41,7 @@ public class InstagramLoginActivity extends Activity {
     }
 
     /** Ends the screen with RESULT_OK once the cookies of url hold an Instagram session. */
-    public void checkSession(String url) {
+    private void checkSession(String url) {
         String cookies = CookieManager.getInstance().getCookie(url);
         if (cookies != null && cookies.contains("sessionid") && !isFinishing()) {
             saveCookies(this, cookies);

@@ -43,7 +43,7 @@ public class MainActivity extends FragmentActivity implements BannerHost {
 
     public Binding binding;
     public billing.Client billingClient;
-    public ConsentInformation consentInformation;
+    private ConsentInformation consentInformation;
 
     /** The views that the listeners of this screen reach. */
     public static final class Binding {

@@ -15,11 +15,10 @@ public final class PurchaseQueryCallback implements billing.PurchasesListener {
     private static final long PREMIUM_SPAN_MS = 24L * 60 * 60 * 1000;
 
     public final MainActivity activity;
-    public final int mode;
 
+    // Mode 5 is the only query there is, so it is not kept.
     public PurchaseQueryCallback(MainActivity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.evtara.allinonevideodownloader.services;
 
 import android.view.WindowManager;
 
-/** Holds the window parameters of the app's message overlay; null while no overlay was laid out. */
+/** The window parameters of the message overlay that DialogClickListener 1 reads; no screen lays that overlay out, so they stay null. */
 public final class MyFirebaseMessagingService {
     public static WindowManager.LayoutParams layoutParams;
 

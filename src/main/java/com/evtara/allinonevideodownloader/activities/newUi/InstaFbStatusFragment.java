@@ -140,7 +140,7 @@ public final class InstaFbStatusFragment extends Fragment {
     }
 
     /** Instagram: the tray of users with a story, or the login hint when no one is logged in. */
-    public void showInstagram() {
+    private void showInstagram() {
         reset(1);
         if (Messenger.myInstagramTempCookies.isEmpty()) {
             binding.loadingView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public final class InstaFbStatusFragment extends Fragment {
     }
 
     /** Facebook: the users with a story bucket, asked with the cookies of Facebook's web login. */
-    public void showFacebook() {
+    private void showFacebook() {
         reset(0);
         binding.loadingView.setVisibility(View.GONE);
         binding.progressView.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public final class InstaFbStatusFragment extends Fragment {
     }
 
     public void showFBSTORYData(FbUserData data) {
-        fbuserlistadapter = new FbUserListAdapter(myselectedActivity, data.users, this);
+        fbuserlistadapter = new FbUserListAdapter(data.users, this);
         binding.storyUsersRecycler.setLayoutManager(new LinearLayoutManager(myselectedActivity, LinearLayoutManager.HORIZONTAL, false));
         binding.storyUsersRecycler.setAdapter(fbuserlistadapter);
         binding.storyUsersRecycler.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public class InstaFbStatusFragmentTest {
     public void instagramTrayStoriesHighlightsAndSearch() throws Exception {
         InstaFbStatusFragment f = start("reels_tray", TRAY, "reel_ids=1", "{'reels_media':[{'items':[" + PHOTO + ","
                         + "{'media_type':2,'video_versions':[{'url':'http://x/v.mp4'}]}]}]}",
-                "reel_ids=3", "{'reels_media':[{'items':[]}]}", "highlights/1/", "{'tray':[{'id':'highlight:7','title':'Trip'}]}");
+                "reel_ids=3", "{'reels_media':[{'items':[]}]}", "highlights/", "{'tray':[{'id':'highlight:7','title':'Trip'}]}");
         RecyclerView users = f.binding.storyUsersRecycler;
         await(() -> users.getChildCount() == 3);
         assertEquals(View.GONE, f.binding.loadingView.getVisibility());

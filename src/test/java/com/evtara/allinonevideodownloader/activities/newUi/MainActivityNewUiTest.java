@@ -80,7 +80,7 @@ public class MainActivityNewUiTest {
         choose("instagram.com", 0);
         assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.progressDralogGenaratinglink.isShowing());
-        activity.rewardedAd = new RewardedAd() {
+        activity.flow.rewardedAd = new RewardedAd() {
             @Override
             public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
