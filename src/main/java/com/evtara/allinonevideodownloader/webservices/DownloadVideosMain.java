@@ -36,7 +36,7 @@ public final class DownloadVideosMain {
 
     /**
      * Offers the download methods of a Facebook, TikTok or Likee link (DialogOptionClickListener
-     * codes), other links the video API, the page and the WebView; Cancel closes the dialog.
+     * codes), other links (SnackVideo) the video API, the page and the WebView; Cancel closes the dialog.
      */
     public static void showOptions(Activity screen, String url) {
         activity = screen;

@@ -73,7 +73,7 @@ public final class InstaDownloadFlow {
 
     /** Links of the sites that DownloadVideosMain's options serve. */
     public static boolean isVideoSiteLink(String link) {
-        return link.contains("facebook.com") || link.contains("fb.watch") || link.contains("tiktok.com") || link.contains("likee");
+        return link.contains("facebook.com") || link.contains("fb.watch") || link.contains("tiktok.com") || link.contains("likee") || link.contains("snackvideo");
     }
 
     /** The dialog of the three methods; the screen gives each button its listener. */
