@@ -40,8 +40,6 @@ import utils.Messenger;
  * screen's hidden WebView.
  */
 public final class InstaDownloadFlow {
-    /** Google's sample rewarded unit; the ads stand-in loads nothing for it. */
-    private static final String REWARDED_UNIT = "ca-app-pub-3940256099942544/5224354917";
     /** Asked once the scraped page has loaded; its answer is only logged by the callbacks. */
     private static final String PAGE_STATE_SCRIPT = "(function() { return document.readyState; })();";
 
@@ -162,7 +160,7 @@ public final class InstaDownloadFlow {
     }
 
     public void loadRewardedAd() {
-        RewardedAd.load(activity, REWARDED_UNIT, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(activity, activity.getString(R.string.start_rewarded_unit), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 ad.setFullScreenContentCallback(new AdCallback(owner, mode == 0 ? 0 : 3));
