@@ -111,6 +111,8 @@ public class MainActivityNewUi extends Activity implements BannerHost {
         flow = new InstaDownloadFlow(this, binding.webView, this, 0);
         progressDralogGenaratinglink = flow.progress;
         binding.downloadButton.setOnClickListener(v -> onDownloadClicked());
+        // The new UI's gallery of what was downloaded.
+        findViewById(R.id.gallery_button).setOnClickListener(v -> startActivity(new Intent(this, GalleryActivityNewUi.class)));
         // Saving to the shared Downloads folder needs the storage permission before Android 10.
         if (Build.VERSION.SDK_INT < 29 && checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

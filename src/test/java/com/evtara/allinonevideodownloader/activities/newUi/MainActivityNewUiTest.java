@@ -69,6 +69,17 @@ public class MainActivityNewUiTest {
         assertFalse(dialog.isShowing());
     }
 
+    // The gallery button opens the new UI's gallery, which places its banner (AdInitListener 4).
+    @Test
+    public void galleryButtonOpensTheGalleryWithItsBanner() {
+        activity.findViewById(R.id.gallery_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryActivityNewUi.class.getName(), next.getComponent().getClassName());
+        Activity gallery = Robolectric.buildActivity(GalleryActivityNewUi.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) gallery.findViewById(R.id.banner_container)).getChildCount());
+    }
+
     @Test
     public void thumbnailChoicesDownloadTheirSize() {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
