@@ -109,6 +109,9 @@ public class FullViewArrayActivity extends Activity implements BannerHost {
             } else {
                 ImageView image = new ImageView(FullViewArrayActivity.this);
                 image.setImageBitmap(BitmapFactory.decodeFile(path));
+                // A tap shows the image on its own screen.
+                image.setOnClickListener(v -> startActivity(new Intent(FullViewArrayActivity.this, FullImageActivity.class)
+                        .putExtra(FullImageActivity.EXTRA_PATH, path)));
                 page = image;
             }
             container.addView(page);

@@ -3,6 +3,9 @@ package com.evtara.allinonevideodownloader.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.ImageView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullViewArrayActivityTest {
@@ -34,6 +38,17 @@ public class FullViewArrayActivityTest {
             assertEquals(expected, pager.getCurrentItem());
             assertEquals(expected, activity.currentPosition);
         }
+        // A tap on the image page opens it alone; that screen's back button closes it.
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof ImageView && pager.getChildAt(i).isShown()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        Intent image = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("/d/a.png", image.getStringExtra(FullImageActivity.EXTRA_PATH));
+        FullImageActivity single = Robolectric.buildActivity(FullImageActivity.class, image).setup().get();
+        single.findViewById(com.statusdownloader.reelsdownloader.R.id.back).performClick();
+        assertTrue(single.isFinishing());
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
     }
