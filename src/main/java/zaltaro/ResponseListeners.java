@@ -20,6 +20,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import app.instagram.FbStoriesCallback;
+import app.instagram.FragmentUiRunnable;
 import results.ApiResult;
 import selnedor.JsonResponseListener;
 import selnedor.ResponseListener;
@@ -109,13 +111,13 @@ public final class ResponseListeners implements Runnable, Comparable<ResponseLis
         }
     }
 
-    // The error goes to the listener that would have had the answer; FbStoriesCallback also
-    // takes errors as a JSON listener.
+    // A Facebook request's error goes to its JSON listener; an Instagram request (read by Gson)
+    // takes the Instagram error step, as its other failures do.
     private void deliverError(ANError error) {
         if (jsonListener != null) {
             jsonListener.onError(error);
-        } else if (responseListener instanceof JsonResponseListener) {
-            ((JsonResponseListener) responseListener).onError(error);
+        } else if (responseListener instanceof FbStoriesCallback) {
+            new FragmentUiRunnable(((FbStoriesCallback) responseListener).fragment, 6).run();
         }
         finish();
     }

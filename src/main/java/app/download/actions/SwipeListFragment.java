@@ -1,5 +1,7 @@
 package app.download.actions;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -67,7 +69,16 @@ public class SwipeListFragment extends Fragment {
     }
 
     public void open(int position) {
-        startActivity(FullViewArrayActivity.intentFor(requireActivity(), adapter.items, position));
+        startActivityForResult(FullViewArrayActivity.intentFor(requireActivity(), adapter.items, position), SwipeGalleryFragment.REQUEST_VIEW);
+    }
+
+    /** The viewer answers RESULT_OK when it deleted a file: the list is loaded again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SwipeGalleryFragment.REQUEST_VIEW && resultCode == Activity.RESULT_OK) {
+            loadItems();
+        }
     }
 
     /** The files of Downloads/InstaStory/<folder> with one of the extensions, last modified first; empty if the folder is missing. */

@@ -128,6 +128,10 @@ public class GalleryFragmentsTest {
         assertEquals(FullViewArrayActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra(FullViewArrayActivity.EXTRA_POSITION, -1));
         assertEquals(3, viewer.getStringArrayListExtra(FullViewArrayActivity.EXTRA_ITEMS).size());
+        // A video deleted in the viewer (its RESULT_OK) is gone from the list on return.
+        assertTrue(new File(viewer.getStringArrayListExtra(FullViewArrayActivity.EXTRA_ITEMS).get(0)).delete());
+        Shadows.shadowOf(activity).receiveResult(viewer, Activity.RESULT_OK, null);
+        await(() -> list.getChildCount() == 2);
 
         activity.findViewById(R.id.tab_images).performClick();
         ShadowLooper.idleMainLooper();

@@ -85,6 +85,9 @@ public final class InstaFbStatusFragment extends Fragment {
         public Object invoke(Object pk) {
             userIDInsta = (String) pk;
             binding.loadingView.setVisibility(View.VISIBLE);
+            // The last user's stories and highlights hide until this user's answers arrive.
+            binding.storiesRecycler.setVisibility(View.GONE);
+            binding.highlightUsersRecycler.setVisibility(View.GONE);
             binding.highlightsRecycler.setVisibility(View.GONE);
             instagram("feed/reels_media/?reel_ids=" + userIDInsta, 1);
             instagram("highlights/" + userIDInsta + "/highlights_tray/", 0);

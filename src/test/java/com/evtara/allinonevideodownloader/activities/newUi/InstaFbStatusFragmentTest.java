@@ -1,6 +1,7 @@
 package com.evtara.allinonevideodownloader.activities.newUi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -91,7 +92,7 @@ public class InstaFbStatusFragmentTest {
 
     @Test
     public void instagramTrayStoriesHighlightsAndSearch() throws Exception {
-        InstaFbStatusFragment f = start("reels_tray", TRAY, "reel_ids=1", "{'reels_media':[{'items':[" + PHOTO + ","
+        InstaFbStatusFragment f = start("2", "500", "reels_tray", TRAY, "reel_ids=1", "{'reels_media':[{'items':[" + PHOTO + ","
                         + "{'media_type':2,'video_versions':[{'url':'http://x/v.mp4'}]}]}]}",
                 "reel_ids=3", "{'reels_media':[{'items':[]}]}", "highlights/", "{'tray':[{'id':'highlight:7','title':'Trip'}]}",
                 "highlight%3A7", "{'reels_media':[{'items':[" + PHOTO + "]}]}");
@@ -108,9 +109,14 @@ public class InstaFbStatusFragmentTest {
         await(() -> f.binding.highlightsRecycler.getChildCount() == 1 && f.binding.loadingView.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, f.binding.highlightsRecycler.getVisibility());
 
+        // The next user's requests fail: the last user's stories and highlights no longer show.
+        users.getChildAt(1).performClick();
+        await(() -> f.binding.loadingView.getVisibility() == View.GONE);
+        assertEquals(View.GONE, f.binding.storiesRecycler.getVisibility());
+        assertEquals(View.GONE, f.binding.highlightUsersRecycler.getVisibility());
+
         users.getChildAt(2).performClick();
-        await(() -> f.binding.storiesRecycler.getChildCount() == 0);
-        assertEquals(f.getString(R.string.nostoryfound), ShadowToast.getTextOfLatestToast());
+        await(() -> f.binding.storiesRecycler.getChildCount() == 0 && ShadowToast.showedToast(f.getString(R.string.nostoryfound)));
 
         searchAndClose(f.binding.searchView, users);
     }
@@ -136,7 +142,9 @@ public class InstaFbStatusFragmentTest {
                 "highlights", "500", "q=me", FB_USERS.replace("'profile_picture':{'uri':'u'},", ""));
         await(() -> f.binding.storyUsersRecycler.getChildCount() == 1);
         f.binding.storyUsersRecycler.getChildAt(0).performClick();
-        await(() -> ShadowToast.showedToast(f.getString(R.string.nostoryfound)) && ShadowToast.showedToast("Failed to load stories"));
+        // The failed highlights tray takes the Instagram error step, not Facebook's.
+        await(() -> ShadowToast.showedToast(f.getString(R.string.nostoryfound)) && ShadowToast.showedToast(f.getString(R.string.error_occ)));
+        assertFalse(ShadowToast.showedToast("Failed to load stories"));
         assertEquals(View.GONE, f.binding.storiesRecycler.getVisibility());
         assertEquals(View.GONE, f.binding.loadingView.getVisibility());
 
