@@ -16,11 +16,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.statusdownloader.reelsdownloader.R;
+
+import java.util.function.Consumer;
 
 import app.instagram.AdCallback;
 
-/** Loads the banner, native and interstitial ads of the screens; nothing loads while ads are removed. */
+/** Loads the banner, native, interstitial and rewarded ads of the screens; nothing loads while ads are removed. */
 public final class AdHelper {
     private static final String TAG = "AdHelper";
 
@@ -101,5 +105,23 @@ public final class AdHelper {
                         Log.d(TAG, "interstitial not loaded: " + error.getMessage());
                     }
                 });
+    }
+
+    /** Loads a rewarded ad and hands it to onLoaded, which shows it or keeps it for later. */
+    public static void loadRewardedAd(Activity activity, Consumer<RewardedAd> onLoaded) {
+        if (adsRemoved(activity)) {
+            return;
+        }
+        RewardedAd.load(activity, activity.getString(R.string.start_rewarded_unit), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                onLoaded.accept(ad);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d(TAG, "rewarded ad not loaded: " + error.getMessage());
+            }
+        });
     }
 }

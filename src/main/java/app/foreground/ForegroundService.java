@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -44,7 +45,9 @@ public class ForegroundService extends Service {
             int notificationId = intent.getIntExtra(KEY_NOTIFICATION_ID, 0);
             // The service type argument exists from API 29; older systems take the notification alone.
             if (Build.VERSION.SDK_INT >= 29) {
-                startForeground(notificationId, notification, intent.getIntExtra(KEY_FOREGROUND_SERVICE_TYPE, 0));
+                int type = intent.getIntExtra(KEY_FOREGROUND_SERVICE_TYPE, 0);
+                // A work made without a type runs as the manifest's type: Android 14 refuses none.
+                startForeground(notificationId, notification, type == 0 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST : type);
             } else {
                 startForeground(notificationId, notification);
             }

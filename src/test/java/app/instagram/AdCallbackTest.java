@@ -75,4 +75,32 @@ public class AdCallbackTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ShadowLog.getLogsForTag("AppOpenManager").size());
     }
+
+    /** The rewarded ad of both main screens is asked for only while ads are not removed. */
+    @Test
+    public void rewardedAdIsAskedForOnlyWithoutPremium() {
+        for (String ads : new String[]{"nnn", "ppp"}) {
+            ShadowLog.clear();
+            RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0).edit().putString("inappads", ads).commit();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildActivity(MainActivityNewUi.class).setup();
+            ShadowLooper.idleMainLooper();
+            assertEquals(ads, ads.equals("ppp") ? 0 : 2, requests("rewarded"));
+        }
+    }
+
+    /** The live wallpaper screen asks for one interstitial, through its FragmentHolder. */
+    @Test
+    public void wallpaperScreenAsksForOneInterstitial() {
+        ShadowLooper.idleMainLooper();
+        ShadowLog.clear();
+        Robolectric.buildActivity(MainActivityLivewallpaper.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, requests("interstitial"));
+    }
+
+    /** The ad requests of a kind that the stand-in answered with no fill. */
+    public static long requests(String kind) {
+        return ShadowLog.getLogsForTag("AdHelper").stream().filter(l -> l.msg.startsWith(kind + " ")).count();
+    }
 }

@@ -148,6 +148,24 @@ public class MenuCodesTest {
         loginIntent(a);
     }
 
+    /** Only the login that a failed link asks for retries it: the login switch's does not. */
+    @Test
+    public void fragmentSwitchLoginDoesNotRepeatTheLastDownload() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.enqueue(new MockResponse().setBody("{\"items\":[" + P + "]}"));
+        server.enqueue(new MockResponse().setBody("{\"items\":[" + P + "]}"));
+        pickLoginMethod(a);
+        titles(a, 1);
+        for (int i = 0; i < 2; i++) { // log out, then log in
+            a.findViewById(R.id.login_box).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(a).receiveResult(loginIntent(a), Activity.RESULT_OK, null);
+        titles(a, 1);
+        assertEquals(1, server.getRequestCount());
+    }
+
     /** Types the link, presses download and picks the first method (the logged-in one). */
     static void pickLoginMethod(Activity a) {
         ((TextView) a.findViewById(R.id.link_input)).setText(LINK);

@@ -63,7 +63,11 @@ public class MultiStepRunnableTest {
 		new MultiStepRunnable(ctx, c, running, info, app, 1).run();
 		assertNull(c.get());
 		assertSame(info, p.foregroundWork.get(running.toString()));
-		assertEquals(running.toString(), shadowOf(app).getNextStartedService().getStringExtra(ForegroundService.KEY_WORKSPEC_ID));
+		android.content.Intent start = shadowOf(app).getNextStartedService();
+		assertEquals(running.toString(), start.getStringExtra(ForegroundService.KEY_WORKSPEC_ID));
+		// Made without a type, the work goes foreground as the manifest's type.
+		ForegroundService service = Robolectric.buildService(ForegroundService.class, start).create().startCommand(0, 1).get();
+		assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST, service.getForegroundServiceType());
 	}
 
 	@Test public void inAppMessagePopupShowsItsCardAndCloses() {

@@ -38,6 +38,8 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 // The dialog is dismissed before the login screen starts so it does not stay on
                 // top after returning.
                 dialogInterface.dismiss();
+                // The login switch only logs in: no earlier link is retried on return.
+                this.fragment.flow.forgetLink();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 // The activity is checked before it becomes the Intent's context.
                 NullChecks.checkNotNull(activity);

@@ -2,15 +2,16 @@ package com.evtara.allinonevideodownloader.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.statusdownloader.reelsdownloader.R;
 
+import ads.AdHelper;
 import base.BannerHost;
 
-/** The coin packs of the store (listed by ResourceIds) and two ad buttons that wait between ads. */
+/** The coin packs of the store (listed by ResourceIds) and two ad buttons (an interstitial, a rewarded ad) that wait between ads. */
 public class CoinsConsumableItemsActivity extends Activity implements BannerHost {
     public static final String TAG = "CoinsConsumableItems";
     /** The wait between two ads, counted down on both buttons by MultiCountdownTimer kind 0. */
@@ -31,9 +32,14 @@ public class CoinsConsumableItemsActivity extends Activity implements BannerHost
         productList = findViewById(R.id.coins_products);
         interstitialAdButton = findViewById(R.id.coins_interstitial_ad);
         videoAdButton = findViewById(R.id.coins_video_ad);
-        View.OnClickListener startWait = v -> startAdWait();
-        interstitialAdButton.setOnClickListener(startWait);
-        videoAdButton.setOnClickListener(startWait);
+        interstitialAdButton.setOnClickListener(v -> {
+            AdHelper.loadInterstitialAd(this);
+            startAdWait();
+        });
+        videoAdButton.setOnClickListener(v -> {
+            AdHelper.loadRewardedAd(this, ad -> ad.show(this, reward -> Log.d(TAG, "reward: " + reward.getAmount() + " " + reward.getType())));
+            startAdWait();
+        });
         billingClient = billing.Client.newClient(this);
         billingClient.startConnection(new BillingEventListener(this, 0));
     }

@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.instagram.AdCallbackTest;
 
 /** J9: the coins screen with its ad countdown, and the subscription screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,25 @@ public class CoinsSubscriptionTest {
         new MultiCountdownTimer(coins, 3_725_000L, 0).start();
         ShadowLooper.idleMainLooper();
         assertEquals("01:02:05", text(coins.interstitialAdButton));
+    }
+
+    /** Each ad button asks for its own kind of ad, none while ads are removed, and then waits. */
+    @Test
+    public void coinsAdButtonsAskForTheirAdUnlessAdsAreRemoved() {
+        for (String ads : new String[]{"nnn", "ppp"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0).edit().putString("inappads", ads).commit();
+            CoinsConsumableItemsActivity coins = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ShadowLog.clear();
+            coins.interstitialAdButton.performClick();
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+            coins.videoAdButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(coins.videoAdButton.isEnabled());
+            int asked = ads.equals("ppp") ? 0 : 1;
+            assertEquals(ads, asked, AdCallbackTest.requests("interstitial"));
+            assertEquals(ads, asked, AdCallbackTest.requests("rewarded"));
+        }
     }
 
     @Test

@@ -14,14 +14,13 @@ import android.webkit.WebViewClient;
 
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.statusdownloader.reelsdownloader.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdHelper;
 import app.download.actions.DownloadActionRunnable;
 import app.instagram.AdCallback;
 import app.instagram.InstaDelayedCallback;
@@ -52,7 +51,7 @@ public final class InstaDownloadFlow {
     private final WebView webView;
     private final Object owner;
     private final int mode;
-    /** The link of the last download, retried after a login. */
+    /** The link of the last download, retried after the login that its failure asks for. */
     private String lastLink;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -95,6 +94,11 @@ public final class InstaDownloadFlow {
         if (resultCode == Activity.RESULT_OK && lastLink != null) {
             downloadLoggedIn(lastLink);
         }
+    }
+
+    /** A login of the user's own (the old UI's login switch) retries nothing. */
+    public void forgetLink() {
+        lastLink = null;
     }
 
     /** The logged-in media address of a post link (its first two path segments), or null if it names no post. */
@@ -160,12 +164,9 @@ public final class InstaDownloadFlow {
     }
 
     public void loadRewardedAd() {
-        RewardedAd.load(activity, activity.getString(R.string.start_rewarded_unit), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                ad.setFullScreenContentCallback(new AdCallback(owner, mode == 0 ? 0 : 3));
-                rewardedAd = ad;
-            }
+        AdHelper.loadRewardedAd(activity, ad -> {
+            ad.setFullScreenContentCallback(new AdCallback(owner, mode == 0 ? 0 : 3));
+            rewardedAd = ad;
         });
     }
 

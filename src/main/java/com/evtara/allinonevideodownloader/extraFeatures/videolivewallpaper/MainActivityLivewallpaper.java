@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.MobileAds;
 import com.statusdownloader.reelsdownloader.R;
 
-import ads.AdHelper;
 import app.ads.AdInitListener;
 
 /** The video live wallpaper screen with its ads: a native ad once ads are ready, and an interstitial. */
@@ -31,9 +30,8 @@ public class MainActivityLivewallpaper extends FragmentActivity {
         setContentView(R.layout.activity_live_wallpaper);
         binding = new Binding(findViewById(R.id.wallpaper_ad_container));
         MobileAds.initialize(this, new AdInitListener(this, 7));
-        // AdHelper closes this screen's interstitial through AdCallback kind 2.
-        AdHelper.loadInterstitialAd(this);
-        // The banner slot below the native ad is a FragmentHolder (AdInitListener kind 6).
+        // The banner slot below the native ad is a FragmentHolder, whose AdInitListener kind 6 asks
+        // for the screen's one interstitial.
         getFragmentManager().beginTransaction().add(R.id.wallpaper_banner_slot, new FragmentHolder()).commit();
     }
 }
