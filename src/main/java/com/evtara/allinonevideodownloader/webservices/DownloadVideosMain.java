@@ -8,6 +8,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evtara.allinonevideodownloader.activities.TikTokDownloadWebview;
+import com.evtara.allinonevideodownloader.extraFeatures.TikTokWebview;
+import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.statusdownloader.reelsdownloader.R;
@@ -36,13 +43,22 @@ public final class DownloadVideosMain {
 
     /**
      * Offers the download methods of a Facebook, TikTok or Likee link (DialogOptionClickListener
-     * codes), other links (SnackVideo) the video API, the page and the WebView; Cancel closes the dialog.
+     * codes, then the site's other screens), other links (SnackVideo) the video API, the page and
+     * the WebView; Cancel closes the dialog.
      */
     public static void showOptions(Activity screen, String url) {
         activity = screen;
         String link = url.toLowerCase();
-        int[] codes = link.contains("facebook.com") || link.contains("fb.watch") ? new int[]{1, 2, 0}
-                : link.contains("tiktok.com") ? new int[]{5, 6, 7}
+        boolean facebook = link.contains("facebook.com") || link.contains("fb.watch");
+        boolean tiktok = link.contains("tiktok.com");
+        // The site's screens that DialogOptionClickListener has no code for follow as methods 4, 5, ...
+        Class<?>[] screens = facebook ? new Class<?>[]{FacebookDownloadCloudBypassWebview_method_2.class}
+                : tiktok ? new Class<?>[]{TikTokDownloadCloudBypassWebview.class, TikTokDownloadCloudBypassWebview_method_5.class,
+                TikTokDownloadCloudBypassWebview_method_6.class, TikTokDownloadCloudBypassWebview_method_7.class,
+                TikTokDownloadWebview.class, TikTokWebview.class}
+                : new Class<?>[0];
+        int[] codes = facebook ? new int[]{1, 2, 0}
+                : tiktok ? new int[]{5, 6, 7}
                 : link.contains("likee") ? new int[]{3, 10, 4}
                 : new int[]{9, 8, 0};
         BottomSheetDialog dialog = new BottomSheetDialog(screen);
@@ -60,6 +76,19 @@ public final class DownloadVideosMain {
             button.setText(labels[i]);
             button.setOnClickListener(i < codes.length ? new DialogOptionClickListener(dialog, url, codes[i]) : new DialogClickListener(dialog, 2));
             buttons.addView(button);
+        }
+        for (int i = 0; i < screens.length; i++) {
+            Button button = new Button(screen);
+            button.setText(screen.getString(R.string.web_method_n, codes.length + i + 1));
+            // Started the way DialogOptionClickListener starts the other webview screens.
+            Intent intent = new Intent(screen, screens[i]).putExtra("myvidurl", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            button.setOnClickListener(v -> {
+                dialog.dismiss();
+                beforeLaunchWebView();
+                activity.startActivity(intent);
+            });
+            // After the title and the coded methods, before Cancel.
+            buttons.addView(button, codes.length + i + 1);
         }
         dialog.setContentView(buttons);
         dialog.show();
