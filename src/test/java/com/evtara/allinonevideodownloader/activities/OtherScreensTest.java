@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -15,9 +17,14 @@ import android.widget.TextView;
 
 import com.statusdownloader.reelsdownloader.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +34,40 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
+
 import me.ibrahimsn.lib.SmoothBottomBar;
+import utils.Messenger;
 
 /** J10: the supported-apps list, the bulk download search and profile, and the followers pager. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
+    static final String USER = "{\"user\":{\"pk\":7}}";
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        Messenger.myInstagramTempCookies = "";
+        server.shutdown();
+    }
+
+    /** The profile of nasa, whose requests the stand-in server answers in turn. */
+    private BulkDownloaderProfileActivity profile(String... answers) {
+        for (String answer : answers) {
+            server.enqueue(answer.equals("500") ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer));
+        }
+        InstaFbStatusFragment.instagramApi = server.url("/ig/").toString();
+        return Robolectric.buildActivity(BulkDownloaderProfileActivity.class,
+                new Intent().putExtra(InstagramBulkDownloaderSearch.EXTRA_USER_NAME, "nasa")).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
     @Test
     public void supportedAppsButtonShowsTheListWithCancelButNotWhileFinishing() {
@@ -39,7 +75,7 @@ public class OtherScreensTest {
         screen.findViewById(R.id.supported_show).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("All Supported List", Shadows.shadowOf(dialog).getTitle().toString());
-        assertEquals("Instagram\nFacebook\nTikTok\nLikee", Shadows.shadowOf(dialog).getMessage().toString());
+        assertEquals("Instagram\nFacebook\nTikTok\nLikee\nSnackVideo", Shadows.shadowOf(dialog).getMessage().toString());
         assertEquals(screen.getString(R.string.cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -51,7 +87,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void bulkSearchOpensTheProfileWhoseButtonsAnswer() {
+    public void bulkSearchOpensTheProfileWhichLogsInAndDownloadsEachPost() throws Exception {
         InstagramBulkDownloaderSearch search = Robolectric.buildActivity(InstagramBulkDownloaderSearch.class).setup().get();
         search.findViewById(R.id.bulk_search).performClick();
         assertEquals(search.getString(R.string.other_enter_user), ShadowToast.getTextOfLatestToast());
@@ -62,31 +98,69 @@ public class OtherScreensTest {
         search.findViewById(R.id.bulk_back).performClick();
         assertTrue(search.isFinishing());
 
-        BulkDownloaderProfileActivity profile = Robolectric.buildActivity(BulkDownloaderProfileActivity.class, next).setup().get();
+        BulkDownloaderProfileActivity profile = profile(USER, "{\"items\":[{\"media_type\":8,\"user\":{\"username\":\"nasa\"},\"carousel_media\":["
+                + "{\"media_type\":2,\"video_versions\":[{\"url\":\"http://cdn.test/v1.mp4?e=1\"}]},{\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"http://cdn.test/p1.jpg\"}]}}]},"
+                + "{\"media_type\":1,\"user\":{\"username\":\"nasa\"},\"image_versions2\":{\"candidates\":[{\"url\":\"http://cdn.test/p2.jpg\"}]}}]}");
         assertEquals("@nasa", ((TextView) profile.findViewById(R.id.bulk_profile_name)).getText().toString());
         profile.findViewById(R.id.bulk_profile_download).performClick();
-        assertEquals(profile.getString(R.string.other_login_required, "nasa"), ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(InstagramLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(200, login.requestCode);
+        InstagramLoginActivity.saveCookies(profile, "sessionid=s1");
+        Shadows.shadowOf(profile).receiveResult(login.intent, Activity.RESULT_OK, null);
+        org.robolectric.shadows.ShadowDownloadManager downloads = Shadows.shadowOf(profile.getSystemService(DownloadManager.class));
+        await(() -> downloads.getRequestCount() == 3);
+        assertEquals("/ig/users/nasa/usernameinfo/", server.takeRequest().getPath());
+        okhttp3.mockwebserver.RecordedRequest feed = server.takeRequest();
+        assertEquals("/ig/feed/user/7/ sessionid=s1", feed.getPath() + " " + feed.getHeader("Cookie"));
+        List<String> titles = Arrays.asList("nasa_v1.mp4", "nasa_p1.png", "nasa_p2.png");
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles.get(i), String.valueOf(Shadows.shadowOf(downloads.getRequest(i)).getTitle()));
+        }
         profile.findViewById(R.id.bulk_profile_back).performClick();
         assertTrue(profile.isFinishing());
     }
 
+    /** An error answer, and an answer without the asked data, each show the error message. */
     @Test
-    public void followersBarPicksThePageAndFollowsIt() {
-        Intent intent = new Intent()
-                .putStringArrayListExtra(InstagramFollowersList.EXTRA_FOLLOWERS, new ArrayList<>(Arrays.asList("ann")))
-                .putStringArrayListExtra(InstagramFollowersList.EXTRA_FOLLOWING, new ArrayList<>(Arrays.asList("bob", "cy")));
-        InstagramFollowersList screen = Robolectric.buildActivity(InstagramFollowersList.class, intent).setup().get();
+    public void profileRequestFailuresShowTheErrorMessage() throws Exception {
+        Messenger.myInstagramTempCookies = "sessionid=s1";
+        BulkDownloaderProfileActivity profile = profile("500", "{}");
+        for (int shown = 1; shown <= 2; shown++) {
+            profile.findViewById(R.id.bulk_profile_followers).performClick();
+            int count = shown;
+            await(() -> ShadowToast.shownToastCount() == count);
+            assertEquals(profile.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void profileOpensItsFollowersWhoseBarPicksThePage() throws Exception {
+        Messenger.myInstagramTempCookies = "sessionid=s1";
+        BulkDownloaderProfileActivity profile = profile(USER, "{\"users\":[{\"username\":\"ann\"},{\"username\":\"al\"}]}",
+                "{\"users\":[{\"username\":\"bob\"},{\"username\":\"cy\"},{\"username\":\"di\"}]}");
+        profile.findViewById(R.id.bulk_profile_followers).performClick();
+        await(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
+        InstagramFollowersList screen = Robolectric.buildActivity(InstagramFollowersList.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        server.takeRequest();
+        assertEquals("/ig/friendships/7/followers/", server.takeRequest().getPath());
+        assertEquals("/ig/friendships/7/following/", server.takeRequest().getPath());
+        TextView names = (TextView) ((android.view.ViewGroup) screen.binding.viewPager.getChildAt(0)).getChildAt(0);
+        assertEquals("ann\nal", names.getText().toString());
         ShadowLooper.idleMainLooper();
         SmoothBottomBar bar = screen.binding.bottomBar;
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * 0.75f, 5, 0));
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
         assertEquals(1, bar.getItemActiveIndex());
-        TextView names = (TextView) ((android.view.ViewGroup) screen.binding.viewPager.getChildAt(0)).getChildAt(0);
-        assertEquals("bob\ncy", names.getText().toString());
+        assertEquals("Following", ((TextView) bar.getChildAt(1)).getText().toString());
+        names = (TextView) ((android.view.ViewGroup) screen.binding.viewPager.getChildAt(0)).getChildAt(0);
+        assertEquals("bob\ncy\ndi", names.getText().toString());
 
         screen.binding.viewPager.setCurrentItem(0);
         assertEquals(0, bar.getItemActiveIndex());
+        assertEquals("Followers", ((TextView) bar.getChildAt(0)).getText().toString());
         // The native ad slot was asked for an ad; the stand-in has none, so the slot hides.
         assertEquals(android.view.View.GONE, screen.binding.adSliderView.getVisibility());
     }
