@@ -29,9 +29,6 @@ import zaltaro.ResponseListeners;
 
 /** The profile searched for on InstagramBulkDownloaderSearch: its posts and its followers, asked with the Instagram login. */
 public class BulkDownloaderProfileActivity extends Activity {
-    // The agent of the stories requests, which the same API answers.
-    private static final String INSTAGRAM_AGENT = "Instagram 219.0.0.12.117 Android";
-
     public String userName;
     /** The profile's id, asked for before its posts or followers. */
     public String userId;
@@ -127,7 +124,7 @@ public class BulkDownloaderProfileActivity extends Activity {
 
     // A GET of the stories requests' API with the saved cookies; the answer comes on the main thread.
     private void instagram(String path, Answer answer) {
-        new ResponseListeners(InstaFbStatusFragment.instagramApi + path, "Cookie", Messenger.myInstagramTempCookies, "User-Agent", INSTAGRAM_AGENT)
+        new ResponseListeners(InstaFbStatusFragment.instagramApi + path, "Cookie", Messenger.myInstagramTempCookies, "User-Agent", InstaFbStatusFragment.INSTAGRAM_AGENT)
                 .send(new JsonResponseListener() {
                     @Override
                     public void onError(ANError error) {

@@ -53,7 +53,7 @@ public final class InstaFbStatusFragment extends Fragment {
     /** Where the requests go: Instagram's app API and Facebook's GraphQL endpoint. */
     public static String instagramApi = "https://i.instagram.com/api/v1/";
     public static String facebookGraphql = "https://www.facebook.com/api/graphql/";
-    private static final String INSTAGRAM_AGENT = "Instagram 219.0.0.12.117 Android";
+    public static final String INSTAGRAM_AGENT = "Instagram 219.0.0.12.117 Android";
     private static final String WEB_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36";
     // The model of each Instagram FbStoriesCallback kind: 0 highlights tray, 1 one user's
     // stories, 2 one highlight's items, 3 the story tray.
