@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import selnedor.JsonResponseListener;
 import utils.Messenger;
@@ -30,8 +31,6 @@ import zaltaro.ResponseListeners;
 /** The profile searched for on InstagramBulkDownloaderSearch: its posts and its followers, asked with the Instagram login. */
 public class BulkDownloaderProfileActivity extends Activity {
     public String userName;
-    /** The profile's id, asked for before its posts or followers. */
-    public String userId;
     /** The button whose work waits for the login. */
     public int pendingId;
 
@@ -61,10 +60,10 @@ public class BulkDownloaderProfileActivity extends Activity {
             activity.pendingId = id;
             activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), InstagramLoginActivity.REQUEST_LOGIN);
         } else if (id == R.id.bulk_profile_download) {
-            activity.withUserId(() -> activity.instagram("feed/user/" + activity.userId + "/", activity::downloadPosts));
+            activity.withUserId(pk -> activity.instagram("feed/user/" + pk + "/", activity::downloadPosts));
         } else if (id == R.id.bulk_profile_followers) {
-            activity.withUserId(() -> activity.instagram("friendships/" + activity.userId + "/followers/", followers ->
-                    activity.instagram("friendships/" + activity.userId + "/following/", following ->
+            activity.withUserId(pk -> activity.instagram("friendships/" + pk + "/followers/", followers ->
+                    activity.instagram("friendships/" + pk + "/following/", following ->
                             activity.startActivity(new Intent(activity, InstagramFollowersList.class)
                                     .putStringArrayListExtra(InstagramFollowersList.EXTRA_FOLLOWERS, names(followers))
                                     .putStringArrayListExtra(InstagramFollowersList.EXTRA_FOLLOWING, names(following))))));
@@ -110,11 +109,9 @@ public class BulkDownloaderProfileActivity extends Activity {
         return names;
     }
 
-    private void withUserId(Runnable next) {
-        instagram("users/" + userName + "/usernameinfo/", json -> {
-            userId = json.getJSONObject("user").getString("pk");
-            next.run();
-        });
+    /** Asks for the profile's id, which its posts and followers are asked by, and hands it to next. */
+    private void withUserId(Consumer<String> next) {
+        instagram("users/" + userName + "/usernameinfo/", json -> next.accept(json.getJSONObject("user").getString("pk")));
     }
 
     /** What is done with an answer; a failure shows the error message as a failed request does. */
