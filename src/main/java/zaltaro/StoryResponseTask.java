@@ -119,6 +119,8 @@ public final class StoryResponseTask implements Runnable {
                                 FragmentBinding fragmentBinding5 = instaFbStatusFragment.binding;
                                 NullChecks.checkNotNull(fragmentBinding5);
                                 fragmentBinding5.loadingView.setVisibility(8);
+                                fragmentBinding5.highlightUsersRecycler.setVisibility(8);
+                                utils.Messenger.show(instaFbStatusFragment.myselectedActivity, instaFbStatusFragment.getString(R.string.nostoryfound));
                                 break;
                             }
                         case 1:
@@ -270,6 +272,8 @@ public final class StoryResponseTask implements Runnable {
                                 FragmentBinding fragmentBinding26 = instaFbStatusFragment.binding;
                                 NullChecks.checkNotNull(fragmentBinding26);
                                 fragmentBinding26.loadingView.setVisibility(8);
+                                fragmentBinding26.storyUsersRecycler.setVisibility(8);
+                                utils.Messenger.show(instaFbStatusFragment.myselectedActivity, instaFbStatusFragment.getString(R.string.nostoryfound));
                                 break;
                             }
                     }

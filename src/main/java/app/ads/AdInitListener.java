@@ -80,9 +80,11 @@ public final class AdInitListener implements OnInitializationCompleteListener
       case 6:
         {
           Fragment fragment = (FragmentHolder) target;
-          // requireActivity() throws IllegalStateException if the fragment is no longer attached
-          // when initialization completes.
-          AdHelper.loadInterstitialAd(fragment.requireActivity());
+          // A fragment that was left before initialization completed has no activity and loads
+          // no ad.
+          if (fragment.getActivity() != null) {
+            AdHelper.loadInterstitialAd(fragment.getActivity());
+          }
           return;
         }
       case 7:

@@ -79,7 +79,7 @@ public final class FbStoriesCallback implements ResponseListener, JsonResponseLi
                     Log.e("tag1", "error while parsing FBUserData " + e.getMessage());
                     e.printStackTrace();
                 }
-                // When parsing failed, nothing is shown, but the runnable below is still posted.
+                // When parsing failed, nothing is shown and the runnable below reports the error.
                 if (data != null) {
                     Log.e("tag1", "data succeed");
                     fragment.showFBSTORYData(data);
@@ -88,9 +88,9 @@ public final class FbStoriesCallback implements ResponseListener, JsonResponseLi
                 // Throws NullPointerException when the fragment has no activity, and nothing is
                 // posted.
                 Objects.requireNonNull(activity);
-                // Kind 7 follows a response and kind 6 follows an error; both run on the UI
+                // Kind 7 follows a parsed response and kind 6 follows an error; both run on the UI
                 // thread.
-                activity.runOnUiThread(new FragmentUiRunnable(fragment, 7));
+                activity.runOnUiThread(new FragmentUiRunnable(fragment, data != null ? 7 : 6));
                 return;
             }
         }

@@ -66,7 +66,7 @@ public final class MenuCodes extends Thread {
                 try {
                     // Parsing runs only when this value equals 200; anything else posts code 9 to
                     // the activity's UI thread. Exceptions from the call itself land in the outer
-                    // catch and are only printed, so no message reaches the user.
+                    // catch, which posts code 9 too.
                     okhttp3.Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
                     if (response.code() == 200) {
                         try {
@@ -163,13 +163,14 @@ public final class MenuCodes extends Thread {
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
+                    ((MainActivityNewUi) obj).runOnUiThread(new ErrorDialogRunnable((MainActivityNewUi) obj, 9));
                 }
                 break;
 
             default:
                 // Same flow as MODE_DEFAULT, but for DownloadMainFragment. UI work goes through
-                // its myselectedActivity: code 23 for a non-200 status and code 22 for a parse or
-                // download failure.
+                // its myselectedActivity: code 23 for a non-200 status or a failed call and code 22
+                // for a parse or download failure.
                 okhttp3.OkHttpClient baseClient_Default = new okhttp3.OkHttpClient();
                 okhttp3.OkHttpClient.Builder clientBuilder_Default = baseClient_Default.newBuilder();
                 okhttp3.OkHttpClient client_Default = clientBuilder_Default.build();
@@ -301,6 +302,10 @@ public final class MenuCodes extends Thread {
                     }
                 } catch (Exception e9) {
                     e9.printStackTrace();
+                    Activity activity_CallFail_Default = ((DownloadMainFragment) obj).myselectedActivity;
+                    if (activity_CallFail_Default != null) {
+                        activity_CallFail_Default.runOnUiThread(new DownloadActionRunnable((DownloadMainFragment) obj, 23));
+                    }
                 }
                 break;
 

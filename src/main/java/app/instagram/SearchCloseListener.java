@@ -51,8 +51,9 @@ public final class SearchCloseListener implements OnCloseListener, SearchView.On
         }
 
 
-        // Per SearchView, returning true replaces the default close handling.
-        return true;
+        // Per SearchView, returning false keeps the default close handling, which clears and
+        // collapses the view.
+        return false;
     }
 
     public SearchCloseListener(InstaFbStatusFragment instaFbStatusFragment, int mode)

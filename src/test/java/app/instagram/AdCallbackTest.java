@@ -94,7 +94,13 @@ public class AdCallbackTest {
     public void wallpaperScreenAsksForOneInterstitial() {
         ShadowLooper.idleMainLooper();
         ShadowLog.clear();
-        Robolectric.buildActivity(MainActivityLivewallpaper.class).setup();
+        Activity wallpaper = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, requests("interstitial"));
+        // A holder removed before the ads are ready asks for none.
+        FragmentHolder holder = new FragmentHolder();
+        wallpaper.getFragmentManager().beginTransaction().add(holder, "ad").commitNow();
+        wallpaper.getFragmentManager().beginTransaction().remove(holder).commitNow();
         ShadowLooper.idleMainLooper();
         assertEquals(1, requests("interstitial"));
     }

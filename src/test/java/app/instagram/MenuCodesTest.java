@@ -99,11 +99,12 @@ public class MenuCodesTest {
         assertEquals("abc_p3.png", titles(a, 4).get(3));
     }
 
-    /** 403, a body that is not JSON and no items each end in the login dialog; its login returns a session that is used. */
+    /** A failed call, 403, a body that is not JSON and no items each end in the login dialog; its login returns a session that is used. */
     @Test
     public void newUiFailuresOfferTheLoginWhichRetriesWithItsCookies() throws Exception {
         MainActivityNewUi a = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-        AlertDialog dialog = null;
+        AlertDialog dialog = offlineLoginDialog(a);
+        assertFalse(a.progressDralogGenaratinglink.isShowing());
         for (MockResponse answer : new MockResponse[]{new MockResponse().setResponseCode(403),
                 new MockResponse().setBody("<html>login</html>"), new MockResponse().setBody("{\"items\":[]}")}) {
             server.enqueue(answer);
@@ -135,7 +136,7 @@ public class MenuCodesTest {
     @Test
     public void fragmentFailuresOfferTheLogin() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlertDialog dialog = null;
+        AlertDialog dialog = offlineLoginDialog(a);
         for (MockResponse answer : new MockResponse[]{new MockResponse().setResponseCode(403),
                 new MockResponse().setBody("not json")}) {
             server.enqueue(answer);
@@ -204,6 +205,20 @@ public class MenuCodesTest {
         assertTrue(dialog != last && dialog.isShowing());
         assertEquals(a.getString(R.string.logininsta), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(a.getString(R.string.urlisprivate), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        return dialog;
+    }
+
+    /** The site cannot be reached (its proxy is closed): the failed call ends in the login dialog too. */
+    static AlertDialog offlineLoginDialog(Activity a) throws Exception {
+        MockWebServer gone = new MockWebServer();
+        gone.start();
+        InetSocketAddress closed = new InetSocketAddress(gone.getHostName(), gone.getPort());
+        gone.shutdown();
+        ProxySelector proxy = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(closed));
+        pickLoginMethod(a);
+        AlertDialog dialog = loginDialog(a, null);
+        ProxySelector.setDefault(proxy);
         return dialog;
     }
 

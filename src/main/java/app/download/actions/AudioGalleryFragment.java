@@ -141,10 +141,11 @@ public class AudioGalleryFragment extends Fragment {
         super.onDestroyView();
         Log.d("Prog", "run: DESTROY CALLED");
         try {
-            // The field is cleared after stop and reset so later null checks see no player.
+            // The field is cleared after stop, reset and release so later null checks see no player.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             // Both handlers drop their pending runnables so none runs against the destroyed view.

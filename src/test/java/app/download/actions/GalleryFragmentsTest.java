@@ -95,9 +95,12 @@ public class GalleryFragmentsTest {
         // The refresh runnable moves the bar on with the playing song.
         assertTrue(bar.getProgress() > 3_500);
 
+        ShadowMediaPlayer player = Shadows.shadowOf(f.mediaPlayer);
         activity.findViewById(R.id.tab_videos).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(f.mediaPlayer);
+        // Leaving the tab releases the player.
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test

@@ -28,8 +28,8 @@ public final class SplashTaskListener implements OnSuccessListener, io.reactivex
         final SplashScreen splashActivity = this.screen;
         try {
 
-            // Both libraries are set up before onLibrariesInitialized. If either throws, nothing
-            // after it runs here, including continueToApp.
+            // Both libraries are set up before onLibrariesInitialized. If either throws, the
+            // update check is skipped and startup continues from the catch below.
             YoutubeDL.getInstance().init(splashActivity);
             FFmpeg.getInstance().init(splashActivity);
 
@@ -46,6 +46,7 @@ public final class SplashTaskListener implements OnSuccessListener, io.reactivex
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            splashActivity.continueToApp();
         }
     }
 

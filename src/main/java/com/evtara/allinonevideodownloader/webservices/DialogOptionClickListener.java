@@ -11,6 +11,7 @@ import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypa
 import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
 import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_4;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -63,7 +64,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                     // submit runs UrlRunnable on a background thread; exceptions thrown inside it
                     // stay in the returned Future, so this catch only sees failures of submit
                     // itself.
-                    Executors.newSingleThreadExecutor().submit(new UrlRunnable(url, 4));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new UrlRunnable(url, 4));
+                    // The worker ends once the link is handled.
+                    executor.shutdown();
                 } catch (Exception e) {
                     System.out.println("myurliss err dialog 4= " + e.getLocalizedMessage());
                     e.printStackTrace();
@@ -113,7 +117,9 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 try {
                     System.out.println("myurliss = " + url);
-                    Executors.newSingleThreadExecutor().submit(new UrlRunnable(url, 5));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new UrlRunnable(url, 5));
+                    executor.shutdown();
                 } catch (Exception e) {
                     System.out.println("myurliss err dialog 4= " + e.getLocalizedMessage());
                     e.printStackTrace();
@@ -139,7 +145,9 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 try {
                     System.out.println("myurliss = " + url);
-                    Executors.newSingleThreadExecutor().submit(new UrlRunnable(url, 3));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new UrlRunnable(url, 3));
+                    executor.shutdown();
                 } catch (Exception e) {
                     System.out.println("myurliss err dialog 4= " + e.getLocalizedMessage());
                     e.printStackTrace();

@@ -20,6 +20,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 
 /**
@@ -86,6 +87,9 @@ public final class VideoDownloadTask extends AsyncTask {
 
             default: {
                 String[] strArr = (String[]) params;
+                // Declared here so that the finally below closes them after a failure too.
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(strArr[0]);
                     URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -93,10 +97,9 @@ public final class VideoDownloadTask extends AsyncTask {
                     // a second stream that openStream opens.
                     connection.connect();
                     int lenghtOfFile = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                    input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 
                     FileOutputStream fileOutputStream;
-                    OutputStream output;
                     Log.e("onPostExecuteOUTPUT0", ((VideoPageLoader) owner).lastUrl + "");
 
                     byte[] data = new byte[1024];
@@ -121,8 +124,8 @@ public final class VideoDownloadTask extends AsyncTask {
                         }
                         total += (long) count;
                         // Percent written so far, e.g. 512000 of 1024000 bytes gives 50; total is
-                        // a long so 100 * total does not overflow int.
-                        int i2 = (int) ((100 * total) / ((long) lenghtOfFile));
+                        // a long so 100 * total does not overflow int. An unknown length shows 0.
+                        int i2 = lenghtOfFile > 0 ? (int) ((100 * total) / ((long) lenghtOfFile)) : 0;
                         String[] strArr2 = new String[1];
                         StringBuilder sb = new StringBuilder();
                         sb.append("");
@@ -141,6 +144,9 @@ public final class VideoDownloadTask extends AsyncTask {
                     // null tells onPostExecute that the download failed.
                     Log.e("Error111: ", e.getMessage());
                     return null;
+                } finally {
+                    IOUtils.closeQuietly(output);
+                    IOUtils.closeQuietly(input);
                 }
             }
         }
@@ -153,6 +159,11 @@ public final class VideoDownloadTask extends AsyncTask {
         switch (mode) {
             case 0:
                 JSONObject jObj_data = (JSONObject) result;
+                // doInBackground returns null when the ids could not be resolved.
+                if (jObj_data == null) {
+                    DownloadVideosMain.handleDownloadError();
+                    return;
+                }
                 try {
                     zaltaro.PostRequest httpRequest = new zaltaro.PostRequest("https://m.snackvideo.com/rest/o/w/photo/getUserHotPhoto?kpn=KWAI_BULLDOG");
                     httpRequest.setJsonBody(jObj_data);

@@ -21,7 +21,7 @@ public final class VideoPageLoader {
     public final void startTask() {
         String replace = this.url;
         if (!replace.contains("https")) {
-            replace = replace.replace("http", "https");
+            replace = replace.replaceFirst("^http", "https");
         }
         new PageFetchTask(this).execute(replace);
     }

@@ -62,6 +62,24 @@ public class SplashScreenTest {
         assertEquals(MainActivityNewUi.class, handOver());
     }
 
+    /** A splash whose start-up work throws, as a library that cannot be set up does. */
+    public static class FailingSplash extends SplashScreen {
+        @Override
+        public void onLibrariesInitialized() {
+            throw new IllegalStateException("no libraries");
+        }
+    }
+
+    @Test
+    public void failedLibrarySetUpStillHandsOver() throws Exception {
+        Activity splash = Robolectric.buildActivity(FailingSplash.class).setup().get();
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(splash.isFinishing());
+    }
+
     @Test
     public void rxErrorsAreLoggedExceptInterrupts() {
         Robolectric.buildActivity(SplashScreen.class).create();
