@@ -46,12 +46,17 @@ public class SplashScreenTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+        awaitFinish(splash);
+        return Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Lets the splash's worker and countdown run until the splash finishes.
+    private static void awaitFinish(Activity splash) throws InterruptedException {
         for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertTrue(splash.isFinishing());
-        return Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -72,12 +77,7 @@ public class SplashScreenTest {
 
     @Test
     public void failedLibrarySetUpStillHandsOver() throws Exception {
-        Activity splash = Robolectric.buildActivity(FailingSplash.class).setup().get();
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(splash.isFinishing());
+        awaitFinish(Robolectric.buildActivity(FailingSplash.class).setup().get());
     }
 
     @Test
