@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evtara.allinonevideodownloader.activities.ClickActionListener;
-import com.bumptech.glide.YJN;
+import utils.DownloadStarter;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelInstaItem;
 import com.statusdownloader.reelsdownloader.R;
 
@@ -39,7 +39,7 @@ public final class StoriesGridAdapter extends StoryTextAdapter<ModelInstaItem> {
         if (video) {
             row.setOnClickListener(new ClickActionListener(new DownloadRequest(name, url, context), 7));
         } else {
-            row.setOnClickListener(v -> YJN.COm2(context, url, name + "_" + System.currentTimeMillis(), ".png"));
+            row.setOnClickListener(v -> DownloadStarter.startDownload(context, url, name + "_" + System.currentTimeMillis(), ".png"));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import com.bumptech.glide.YJN;
+import utils.DownloadStarter;
 import com.evtara.allinonevideodownloader.activities.ScriptResultCallback;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 
@@ -61,10 +61,10 @@ public final class InstaStoryCallback implements ValueCallback<String> {
             handler.removeCallbacksAndMessages(null);
             isDownloadStarted.element = true;
             for (String v : MediaNames.removeDuplicates(listVideos)) {
-                YJN.COm2(fragment.myselectedActivity, v, fragment.getMyInstaUsername() + "_instagram_" + System.currentTimeMillis() + "_" + MediaNames.videoName(v), ".mp4");
+                DownloadStarter.startDownload(fragment.myselectedActivity, v, fragment.getMyInstaUsername() + "_instagram_" + System.currentTimeMillis() + "_" + MediaNames.videoName(v), ".mp4");
             }
             for (String v : MediaNames.removeDuplicates(listPhotos)) {
-                YJN.COm2(fragment.myselectedActivity, v, fragment.getMyInstaUsername() + "_instagram_" + System.currentTimeMillis() + "_" + MediaNames.imageName(v), ".png");
+                DownloadStarter.startDownload(fragment.myselectedActivity, v, fragment.getMyInstaUsername() + "_instagram_" + System.currentTimeMillis() + "_" + MediaNames.imageName(v), ".png");
             }
         }
     }

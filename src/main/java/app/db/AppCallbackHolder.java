@@ -220,7 +220,7 @@ public final class AppCallbackHolder
 				}
 				// An empty array reports failure, the same as null or malformed JSON.
 				if (trackList.size() != 0) {
-					((ResultDispatcher) ApiResults.callback).deliverResults(com.bumptech.glide.YJN.Com5w2(trackList), true);
+					((ResultDispatcher) ApiResults.callback).deliverResults(utils.DownloadStarter.sortTracks(trackList), true);
 				} else {
 					((ResultDispatcher) ApiResults.callback).deliverFailure();
 				}
@@ -237,7 +237,7 @@ public final class AppCallbackHolder
 		// Only null fails. An empty but non-null list is still delivered as results with flag
 		// true.
 		if (arrayList != null) {
-			ArrayList results = com.bumptech.glide.YJN.Com5w2(arrayList);
+			ArrayList results = utils.DownloadStarter.sortTracks(arrayList);
 			((ResultDispatcher) linkRequest.callback).deliverResults(results, true);
 		} else {
 			((ResultDispatcher) linkRequest.callback).deliverFailure();
@@ -365,10 +365,10 @@ public final class AppCallbackHolder
 			e.printStackTrace();
 		}
 		if (list != null) {
-			// More than one entry goes through Com5w2 with flag true. Zero or one entry is
+			// More than one entry goes through DownloadStarter.sortTracks with flag true. Zero or one entry is
 			// delivered unchanged with flag false, so an empty object is not a failure.
 			if (list.size() > 1) {
-				((ResultDispatcher) linkRequest.callback).deliverResults(com.bumptech.glide.YJN.Com5w2(list), true);
+				((ResultDispatcher) linkRequest.callback).deliverResults(utils.DownloadStarter.sortTracks(list), true);
 			} else {
 				((ResultDispatcher) linkRequest.callback).deliverResults(list, false);
 			}

@@ -30,7 +30,7 @@ public final class ErrorDialogRunnable implements Runnable {
         int requestCode = StoryCodes.requestCode;
         // Only this case passes R.string.somthing. Cases 2, 5, 6, 11, 12, 14 to 22 and the default
         // pass R.string.error_occ through the same two calls.
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.somthing), activity);
         return;
       }
@@ -42,7 +42,7 @@ public final class ErrorDialogRunnable implements Runnable {
       }
       case 2: {
         int requestCode = PostCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
@@ -80,13 +80,13 @@ public final class ErrorDialogRunnable implements Runnable {
       }
       case 5: {
         int requestCode = PostCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 6: {
         int requestCode = PostCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
@@ -133,11 +133,11 @@ public final class ErrorDialogRunnable implements Runnable {
         Messenger.show(activity, activity.getResources().getString(R.string.somthing));
         return;
       case 11:
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       case 12:
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       case 13:
@@ -153,61 +153,61 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       case 14: {
         int requestCode = StoryCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 15: {
         int requestCode = StoryCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 16: {
         int requestCode = StoryCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 17: {
         int requestCode = StoryCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 18: {
         int requestCode = VideoCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 19: {
         int requestCode = VideoCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 20: {
         int requestCode = VideoCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 21: {
         int requestCode = MediaCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 22: {
         int requestCode = MediaCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       default: {
         int requestCode = MediaCodes.requestCode;
-        com.google.android.gms.internal.ads.Ahx_2.coVde(com.google.android.gms.internal.ads.Ahx_2.YhXde(activity,
+        utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }

@@ -3,7 +3,7 @@ package app.instagram
 import android.os.Handler
 import android.util.Log
 import android.webkit.ValueCallback
-import com.bumptech.glide.YJN
+import utils.DownloadStarter
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment
 import kotlin.jvm.internal.Ref
@@ -68,7 +68,7 @@ class InstaHtmlCallback(
                             removeDuplicates(listPhotos.element) as ArrayList<String>
 
                         for (item in listVideos.element) {
-                            YJN.COm2(
+                            DownloadStarter.startDownload(
                                 selectedActivity,
                                 item,
                                 selectedActivity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + videoName(
@@ -78,7 +78,7 @@ class InstaHtmlCallback(
                             )
                         }
                         for (item in listPhotos.element) {
-                            YJN.COm2(
+                            DownloadStarter.startDownload(
                                 selectedActivity,
                                 item,
                                 selectedActivity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + imageName(
@@ -127,7 +127,7 @@ class InstaHtmlCallback(
                         listPhotos.element =
                             removeDuplicates(listPhotos.element)
                         for (item in listVideos.element) {
-                            YJN.COm2(
+                            DownloadStarter.startDownload(
                                 fragment.myselectedActivity!!,
                                 item,
                                 "_instagram_" + System.currentTimeMillis() + "_" + videoName(item),
@@ -135,7 +135,7 @@ class InstaHtmlCallback(
                             )
                         }
                         for (item in listPhotos.element) {
-                            YJN.COm2(
+                            DownloadStarter.startDownload(
                                 fragment.myselectedActivity!!,
                                 item,
                                 "_instagram_" + System.currentTimeMillis() + "_" + imageName(item),

@@ -3,7 +3,7 @@ package app.instagram
 import android.os.Handler
 import android.util.Log
 import android.webkit.ValueCallback
-import com.bumptech.glide.YJN
+import utils.DownloadStarter
 import com.evtara.allinonevideodownloader.activities.ScriptResultCallback
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
@@ -89,10 +89,10 @@ class InstaWebViewCallback private constructor(
                     innerIsDownloadStarted2.element = true
 
                     for (v in removeDuplicates(innerListVideos2)) {
-                        YJN.COm2(innerF2, v, innerF2.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + videoName(v), ".mp4")
+                        DownloadStarter.startDownload(innerF2, v, innerF2.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + videoName(v), ".mp4")
                     }
                     for (v in removeDuplicates(innerListPhotos2)) {
-                        YJN.COm2(innerF2, v, innerF2.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + imageName(v), ".png")
+                        DownloadStarter.startDownload(innerF2, v, innerF2.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + imageName(v), ".png")
                     }
                 }
             }

@@ -142,13 +142,13 @@ public final class MainActivityActionRunnable implements Runnable {
             case 24:
                 // Codes 24 and 25 pass the somthing string, and 27 passes error_occ, to the same
                 // pair of calls.
-                com.google.android.gms.internal.ads.Ahx_2.coVde(
-                        com.google.android.gms.internal.ads.Ahx_2.YhXde(activity, "this$0", R.string.somthing), activity);
+                utils.ActivityMessages.show(
+                        utils.ActivityMessages.text(activity, "this$0", R.string.somthing), activity);
                 break;
 
             case 25:
-                com.google.android.gms.internal.ads.Ahx_2.coVde(
-                        com.google.android.gms.internal.ads.Ahx_2.YhXde(activity, "this$0", R.string.somthing), activity);
+                utils.ActivityMessages.show(
+                        utils.ActivityMessages.text(activity, "this$0", R.string.somthing), activity);
                 break;
 
             case 26:
@@ -157,8 +157,8 @@ public final class MainActivityActionRunnable implements Runnable {
                 break;
 
             case 27:
-                com.google.android.gms.internal.ads.Ahx_2.coVde(
-                        com.google.android.gms.internal.ads.Ahx_2.YhXde(activity, "this$0", R.string.error_occ), activity);
+                utils.ActivityMessages.show(
+                        utils.ActivityMessages.text(activity, "this$0", R.string.error_occ), activity);
                 break;
 
             case 28:

@@ -100,7 +100,7 @@ public final class MenuCodes extends Thread {
                                         // argument. For example, user abc gives a name starting
                                         // "abc_". The dialog is dismissed once for every carousel
                                         // entry.
-                                        com.bumptech.glide.YJN.COm2(
+                                        utils.DownloadStarter.startDownload(
                                                 (MainActivityNewUi) obj,
                                                 ((MainActivityNewUi) obj).getMyVideoUrlIs(),
                                                 ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyVideoUrlIs()),
@@ -109,7 +109,7 @@ public final class MenuCodes extends Thread {
                                         ((MainActivityNewUi) obj).setMyVideoUrlIs("");
                                     } else {
                                         ((MainActivityNewUi) obj).setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
-                                        com.bumptech.glide.YJN.COm2(
+                                        utils.DownloadStarter.startDownload(
                                                 (MainActivityNewUi) obj,
                                                 ((MainActivityNewUi) obj).getMyPhotoUrlIs(),
                                                 ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyPhotoUrlIs()),
@@ -124,7 +124,7 @@ public final class MenuCodes extends Thread {
                                 Item modelGetEdgetoNode = model.getItems().get(0);
                                 if (modelGetEdgetoNode.getMediaType() == 2) {
                                     ((MainActivityNewUi) obj).setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
-                                    com.bumptech.glide.YJN.COm2(
+                                    utils.DownloadStarter.startDownload(
                                             (MainActivityNewUi) obj,
                                             ((MainActivityNewUi) obj).getMyVideoUrlIs(),
                                             ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyVideoUrlIs()),
@@ -133,7 +133,7 @@ public final class MenuCodes extends Thread {
                                     ((MainActivityNewUi) obj).setMyVideoUrlIs("");
                                 } else {
                                     ((MainActivityNewUi) obj).setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
-                                    com.bumptech.glide.YJN.COm2(
+                                    utils.DownloadStarter.startDownload(
                                             (MainActivityNewUi) obj,
                                             ((MainActivityNewUi) obj).getMyPhotoUrlIs(),
                                             ((MainActivityNewUi) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((MainActivityNewUi) obj).getMyPhotoUrlIs()),
@@ -217,7 +217,7 @@ public final class MenuCodes extends Thread {
                                         // current one when each download starts.
                                         FragmentActivity myselectedActivity_Default = ((DownloadMainFragment) obj).myselectedActivity;
                                         NullChecks.checkNotNull(myselectedActivity_Default);
-                                        com.bumptech.glide.YJN.COm2(
+                                        utils.DownloadStarter.startDownload(
                                                 myselectedActivity_Default,
                                                 ((DownloadMainFragment) obj).getMyVideoUrlIs(),
                                                 ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyVideoUrlIs()),
@@ -234,7 +234,7 @@ public final class MenuCodes extends Thread {
                                         ((DownloadMainFragment) obj).setMyPhotoUrlIs(carouselMedia_Default.get(i_Default).getImageVersions2().getCandidates().get(0).geturl());
                                         FragmentActivity myselectedActivity_Else = ((DownloadMainFragment) obj).myselectedActivity;
                                         NullChecks.checkNotNull(myselectedActivity_Else);
-                                        com.bumptech.glide.YJN.COm2(
+                                        utils.DownloadStarter.startDownload(
                                                 myselectedActivity_Else,
                                                 ((DownloadMainFragment) obj).getMyPhotoUrlIs(),
                                                 ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyPhotoUrlIs()),
@@ -256,7 +256,7 @@ public final class MenuCodes extends Thread {
                                     ((DownloadMainFragment) obj).setMyVideoUrlIs(modelGetEdgetoNode_First.getVideoVersions().get(0).geturl());
                                     FragmentActivity myselectedActivity_Video = ((DownloadMainFragment) obj).myselectedActivity;
                                     NullChecks.checkNotNull(myselectedActivity_Video);
-                                    com.bumptech.glide.YJN.COm2(
+                                    utils.DownloadStarter.startDownload(
                                             myselectedActivity_Video,
                                             ((DownloadMainFragment) obj).getMyVideoUrlIs(),
                                             ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyVideoUrlIs()),
@@ -273,7 +273,7 @@ public final class MenuCodes extends Thread {
                                     ((DownloadMainFragment) obj).setMyPhotoUrlIs(modelGetEdgetoNode_First.getImageVersions2().getCandidates().get(0).geturl());
                                     FragmentActivity myselectedActivity_Photo = ((DownloadMainFragment) obj).myselectedActivity;
                                     NullChecks.checkNotNull(myselectedActivity_Photo);
-                                    com.bumptech.glide.YJN.COm2(
+                                    utils.DownloadStarter.startDownload(
                                             myselectedActivity_Photo,
                                             ((DownloadMainFragment) obj).getMyPhotoUrlIs(),
                                             ((DownloadMainFragment) obj).getMyInstaUsername() + Messenger.fileNameSuffix(((DownloadMainFragment) obj).getMyPhotoUrlIs()),

@@ -40,7 +40,7 @@ public class AudioGalleryFragment extends Fragment {
     public SongAdapter adapter;
     public MediaPlayer mediaPlayer;
     public PendingTask pendingRunnable;
-    public androidx.activity.YhXde_2 refreshRunnable;
+    public SeekBarRefreshRunnable refreshRunnable;
     public static final int INITIAL_STATE = 0;
     public ArrayList songs;
 
@@ -78,7 +78,7 @@ public class AudioGalleryFragment extends Fragment {
 
                     // The refresh runnable first runs 1000 ms after the view is built. It is
                     // removed from refreshHandler in onDestroyView.
-                    refreshRunnable = new androidx.activity.YhXde_2(this, 22);
+                    refreshRunnable = new SeekBarRefreshRunnable(this, 22);
                     refreshHandler.postDelayed(refreshRunnable, 1000);
                     ((SeekBar) binding.seekBar).setOnSeekBarChangeListener(new SeekBarChangeHandler(this));
                     switch (binding.layoutType) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.YJN;
+import utils.DownloadStarter;
 import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment;
 import com.evtara.allinonevideodownloader.models.instawithlogin.CarouselMedia;
 import com.evtara.allinonevideodownloader.models.instawithlogin.ImageVersions2;
@@ -97,7 +97,7 @@ public class BulkDownloaderProfileActivity extends Activity {
     // Type 2 is a video (its first version, as .mp4); any other type its first image as .png.
     private void download(String name, int mediaType, List<VideoVersion> videos, ImageVersions2 images) {
         String url = mediaType == 2 ? videos.get(0).geturl() : images.getCandidates().get(0).geturl();
-        YJN.COm2(this, url, name + Messenger.fileNameSuffix(url), mediaType == 2 ? ".mp4" : ".png");
+        DownloadStarter.startDownload(this, url, name + Messenger.fileNameSuffix(url), mediaType == 2 ? ".mp4" : ".png");
     }
 
     private static ArrayList<String> names(JSONObject json) throws Exception {

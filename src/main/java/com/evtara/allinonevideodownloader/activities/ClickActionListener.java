@@ -99,7 +99,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 // apart. For example, name "clip" at millis 42 gives "clip_42".
                 String filename = request.name + "_" + System.currentTimeMillis();
                 String url = request.url;
-                com.bumptech.glide.YJN.COm2(request.context, url, filename, ".mp4");
+                utils.DownloadStarter.startDownload(request.context, url, filename, ".mp4");
                 return;
             }
             case 8: {
@@ -108,7 +108,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 // is then ignored.
                 if (activity.videoUrl != null && !activity.videoUrl.equals("")) {
                     if (activity.videoUrl.contains("http")) {
-                        com.bumptech.glide.YJN.COm2(activity, activity.videoUrl,
+                        utils.DownloadStarter.startDownload(activity, activity.videoUrl,
                                 "TikTokWeb_" + System.currentTimeMillis(), ".mp4");
                     }
                 }

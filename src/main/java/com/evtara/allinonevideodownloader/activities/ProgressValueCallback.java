@@ -40,13 +40,13 @@ public final class ProgressValueCallback implements ValueCallback {
             case 0: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadWebview) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadWebview) wrapper.owner).binding);
                 return;
             }
             case 1: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_1) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_1) wrapper.owner).binding);
                 return;
             }
             case 2: {
@@ -78,7 +78,7 @@ public final class ProgressValueCallback implements ValueCallback {
                 // The first entry of the cleaned list is both the download URL and the source of
                 // the name suffix, giving "Facebook_<millis>_<suffix>" with ".mp4".
                 facebookDownloadCloudBypassWebview_method_12.videoUrls = Messenger.cleanList(facebookDownloadCloudBypassWebview_method_12.videoUrls);
-                com.bumptech.glide.YJN.COm2(facebookDownloadCloudBypassWebview_method_12, (String) facebookDownloadCloudBypassWebview_method_12.videoUrls.get(0), "Facebook_" + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix((String) facebookDownloadCloudBypassWebview_method_12.videoUrls.get(0)), ".mp4");
+                utils.DownloadStarter.startDownload(facebookDownloadCloudBypassWebview_method_12, (String) facebookDownloadCloudBypassWebview_method_12.videoUrls.get(0), "Facebook_" + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix((String) facebookDownloadCloudBypassWebview_method_12.videoUrls.get(0)), ".mp4");
                 // The dialog is dismissed only if it exists and is showing, before finish() closes
                 // the screen.
                 Dialog dialog = facebookDownloadCloudBypassWebview_method_12.dialog;
@@ -91,7 +91,7 @@ public final class ProgressValueCallback implements ValueCallback {
             case 3: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_3) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_3) wrapper.owner).binding);
                 return;
             }
             case 4: {
@@ -116,7 +116,7 @@ public final class ProgressValueCallback implements ValueCallback {
                 facebookDownloadCloudBypassWebview_method_32.handler.removeCallbacksAndMessages(null);
                 facebookDownloadCloudBypassWebview_method_32.downloadStarted = true;
                 facebookDownloadCloudBypassWebview_method_32.videoUrls = Messenger.cleanList(facebookDownloadCloudBypassWebview_method_32.videoUrls);
-                com.bumptech.glide.YJN.COm2(facebookDownloadCloudBypassWebview_method_32, (String) facebookDownloadCloudBypassWebview_method_32.videoUrls.get(0), "Facebook_" + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix((String) facebookDownloadCloudBypassWebview_method_32.videoUrls.get(0)), ".mp4");
+                utils.DownloadStarter.startDownload(facebookDownloadCloudBypassWebview_method_32, (String) facebookDownloadCloudBypassWebview_method_32.videoUrls.get(0), "Facebook_" + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix((String) facebookDownloadCloudBypassWebview_method_32.videoUrls.get(0)), ".mp4");
                 Dialog dialog = facebookDownloadCloudBypassWebview_method_32.dialog;
                 if (dialog != null && dialog.isShowing()) {
                     facebookDownloadCloudBypassWebview_method_32.dialog.dismiss();
@@ -129,37 +129,37 @@ public final class ProgressValueCallback implements ValueCallback {
                 WrapperHolder holder = (WrapperHolder) obj2;
                 // Kind 5 reaches its screen one level deeper, through `holder.wrapper`, so its
                 // owner is a WrapperHolder rather than a ViewWrapper.
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview) ((ViewWrapper) holder.wrapper).owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview) ((ViewWrapper) holder.wrapper).owner).binding);
                 return;
             }
             case 6: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_2) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_2) wrapper.owner).binding);
                 return;
             }
             case 7: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_3) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_3) wrapper.owner).binding);
                 return;
             }
             case 8: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_5) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_5) wrapper.owner).binding);
                 return;
             }
             case 9: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) wrapper.owner).binding);
                 return;
             }
             default: {
                 String str = (String) obj;
                 ViewWrapper wrapper = (ViewWrapper) obj2;
-                com.google.android.gms.internal.ads.Ahx_2.CoB("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_7) wrapper.owner).binding);
+                utils.ActivityMessages.logData("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_7) wrapper.owner).binding);
                 return;
             }
         }

@@ -22,11 +22,11 @@ public final class TikTokDownloadListener implements DownloadListener {
         switch (kind) {
             case 0:
                 String str5 = TikTokDownloadWebview.pageUrl;
-                com.bumptech.glide.YJN.COm2(tikTokDownloadWebview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                utils.DownloadStarter.startDownload(tikTokDownloadWebview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
                 return;
             default:
                 String str6 = TikTokDownloadWebview.pageUrl;
-                com.bumptech.glide.YJN.COm2(tikTokDownloadWebview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                utils.DownloadStarter.startDownload(tikTokDownloadWebview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
                 return;
         }
     }

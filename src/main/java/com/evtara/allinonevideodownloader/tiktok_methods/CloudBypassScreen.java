@@ -183,7 +183,7 @@ public abstract class CloudBypassScreen extends Activity {
     /** Files the site offers are saved as "<prefix><millis>.mp4". */
     protected DownloadListener downloadListener() {
         return (url, userAgent, contentDisposition, mimeType, length) ->
-                com.bumptech.glide.YJN.COm2(this, url, filePrefix + System.currentTimeMillis(), ".mp4");
+                utils.DownloadStarter.startDownload(this, url, filePrefix + System.currentTimeMillis(), ".mp4");
     }
 
     private ValueCallback callback(int kind) {

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.recyclerview.widget.COMJgt7_2;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.statusdownloader.reelsdownloader.R;
@@ -171,7 +170,7 @@ public final class VideoDownloadTask extends AsyncTask {
                     httpRequest.addHeader("x-csrf-token", "YOUR_CSRF_TOKEN");
                     httpRequest.priority = 2;
                     zaltaro.ResponseListeners responseListener = new zaltaro.ResponseListeners(httpRequest);
-                    responseListener.send(new COMJgt7_2(this, 5));
+                    responseListener.send(new PhotoApiResponseListener(this, 5));
                 } catch (Exception e) {
                     e.printStackTrace();
                     DownloadVideosMain.handleDownloadError();

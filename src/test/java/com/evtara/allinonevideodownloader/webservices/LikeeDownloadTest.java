@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.COMJgt7_2;
 
 import com.statusdownloader.reelsdownloader.R;
 
@@ -157,7 +156,7 @@ public class LikeeDownloadTest {
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
     }
 
-    // The API's answer reaches COMJgt7_2 5 through ResponseListeners: the first video link in it is
+    // The API's answer reaches PhotoApiResponseListener 5 through ResponseListeners: the first video link in it is
     // downloaded with progress; an answer without one reports the error.
     @Test
     public void apiAnswerVideoLinkIsDownloaded() throws Exception {
@@ -172,12 +171,12 @@ public class LikeeDownloadTest {
         });
         DownloadVideosMain.activity = activity;
         DownloadVideosMain.showProgress();
-        new ResponseListeners(new PostRequest(server.url("/none").toString())).send(new COMJgt7_2(new VideoDownloadTask(), 5));
+        new ResponseListeners(new PostRequest(server.url("/none").toString())).send(new PhotoApiResponseListener(new VideoDownloadTask(), 5));
         assertEquals(activity.getString(R.string.somthing), awaitMessage());
 
         ShadowToast.reset();
         DownloadVideosMain.showProgress();
-        new ResponseListeners(new PostRequest(server.url("/api").toString())).send(new COMJgt7_2(new VideoDownloadTask(), 5));
+        new ResponseListeners(new PostRequest(server.url("/api").toString())).send(new PhotoApiResponseListener(new VideoDownloadTask(), 5));
         assertEquals(activity.getString(R.string.yourdoncomple), awaitMessage());
         assertEquals(100, DownloadVideosMain.progressDialog.getProgress());
         assertFalse(DownloadVideosMain.progressDialog.isShowing());

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bumptech.glide.YJN;
+import utils.DownloadStarter;
 import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 import com.evtara.allinonevideodownloader.activities.ConsentDismissListener;
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
@@ -214,7 +214,7 @@ public class MainActivityNewUi extends Activity implements BannerHost {
     }
 
     private void downloadThumbnail(String url) {
-        YJN.COm2(this, url, "thumbnail_" + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix(url), ".jpg");
+        DownloadStarter.startDownload(this, url, "thumbnail_" + System.currentTimeMillis() + "_" + Messenger.fileNameSuffix(url), ".jpg");
     }
 
     // The buttons of the method dialog (DialogClickListener3): InstaDownloadFlow's methods 0 to 2.

@@ -1,11 +1,8 @@
-package androidx.recyclerview.widget;
+package com.evtara.allinonevideodownloader.webservices;
 
 import android.util.Log;
 
 import com.androidnetworking.error.ANError;
-import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
-import com.evtara.allinonevideodownloader.webservices.VideoDownloadTask;
-import com.evtara.allinonevideodownloader.webservices.VideoPageLoader;
 
 import org.json.JSONObject;
 
@@ -15,12 +12,12 @@ import selnedor.JsonResponseListener;
  * Answer of the photo API that VideoDownloadTask mode 0 asked: the video link in it is downloaded
  * with progress by VideoDownloadTask mode 1.
  */
-public final class COMJgt7_2 implements JsonResponseListener {
+public final class PhotoApiResponseListener implements JsonResponseListener {
     public final VideoDownloadTask task;
     // VideoDownloadTask passes 5, the only kind.
     public final int kind;
 
-    public COMJgt7_2(VideoDownloadTask task, int kind) {
+    public PhotoApiResponseListener(VideoDownloadTask task, int kind) {
         this.task = task;
         this.kind = kind;
     }
@@ -37,7 +34,7 @@ public final class COMJgt7_2 implements JsonResponseListener {
 
     @Override
     public void onError(ANError aNError) {
-        Log.e("COMJgt7_2", "photo API failed: " + aNError);
+        Log.e("PhotoApiResponseListener", "photo API failed: " + aNError);
         DownloadVideosMain.handleDownloadError();
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package utils;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -13,15 +13,15 @@ import track.TrackModel;
 /**
  * The app's download starter and the ordering of the choices a link offers.
  */
-public final class YJN {
-    private YJN() {
+public final class DownloadStarter {
+    private DownloadStarter() {
     }
 
     /**
      * Hands url to the system's DownloadManager, saved as Downloads/InstaStory/<folder>/name+ext; the
      * folder is the one its gallery lists: audios for .mp3/.m4a/.wav, videos for .mp4, images otherwise.
      */
-    public static void COm2(Context context, String url, String name, String ext) {
+    public static void startDownload(Context context, String url, String name, String ext) {
         String folder;
         if (ext.equals(".mp3") || ext.equals(".m4a") || ext.equals(".wav")) {
             folder = "audios/";
@@ -42,7 +42,7 @@ public final class YJN {
      * A copy of the tracks ordered by label, numbers by value, so "360p" comes before "1080p" and
      * subtitles read alphabetically.
      */
-    public static ArrayList Com5w2(ArrayList tracks) {
+    public static ArrayList sortTracks(ArrayList tracks) {
         ArrayList<TrackModel> sorted = new ArrayList<TrackModel>(tracks);
         sorted.sort(Comparator.comparingLong((TrackModel t) -> leadingNumber(t.label))
                 .thenComparing(t -> t.label, String.CASE_INSENSITIVE_ORDER));

@@ -1,19 +1,18 @@
-package androidx.activity;
+package app.download.actions;
 
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
-import app.download.actions.AudioGalleryFragment;
 
 /**
  * The audio gallery's refresh runnable (the fragment creates it with kind 22): once a second it moves
  * the seek bar to the player's position and posts itself again on the fragment's refreshHandler.
  */
-public final class YhXde_2 implements Runnable {
+public final class SeekBarRefreshRunnable implements Runnable {
     public final AudioGalleryFragment fragment;
     public final int kind;
 
-    public YhXde_2(AudioGalleryFragment fragment, int kind) {
+    public SeekBarRefreshRunnable(AudioGalleryFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -1,31 +1,30 @@
-package com.google.android.gms.internal.ads;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import checks.NullChecks;
-import utils.Messenger;
 
 /**
  * The app's messages shown on an activity, and the log line for data a WebView screen reports.
  */
-public final class Ahx_2 {
-    private Ahx_2() {
+public final class ActivityMessages {
+    private ActivityMessages() {
     }
 
     /** The text of resId, once activity is known to be there (paramName names it in the failure). */
-    public static String YhXde(Object activity, String paramName, int resId) {
+    public static String text(Object activity, String paramName, int resId) {
         NullChecks.checkParameter(activity, paramName);
         return ((Context) activity).getString(resId);
     }
 
-    public static void coVde(String text, Activity activity) {
+    public static void show(String text, Activity activity) {
         Messenger.show(activity, text);
     }
 
     /** binding is the screen's view holder; only the text is logged. */
-    public static void CoB(String prefix, String value, Object binding) {
+    public static void logData(String prefix, String value, Object binding) {
         Log.e("workkkk0", prefix + value);
     }
 }
