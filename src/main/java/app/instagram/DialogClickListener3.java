@@ -7,7 +7,7 @@ import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi;
 
 /**
  * Click handler that forwards dialog, activity, link and the clicked view to one of three static
- * handlers. Type 0 uses COm8, type 1 uses ComP, and every other value uses cOPde.
+ * handlers. Type 0 uses startMethod0, type 1 uses startMethod1, and every other value uses startMethod2.
  */
 public final class DialogClickListener3 implements View.OnClickListener {
 
@@ -22,15 +22,15 @@ public final class DialogClickListener3 implements View.OnClickListener {
         switch (querryType){
 
             case 0:
-                MainActivityNewUi.COm8(dialog, activity, link, view);
+                MainActivityNewUi.startMethod0(dialog, activity, link, view);
                 break;
 
             case 1:
-                MainActivityNewUi.ComP(dialog, activity, link, view);
+                MainActivityNewUi.startMethod1(dialog, activity, link, view);
                 break;
 
             default:
-                MainActivityNewUi.cOPde(dialog, activity, link, view);
+                MainActivityNewUi.startMethod2(dialog, activity, link, view);
                 break;
         }
 

@@ -8,8 +8,8 @@ import com.statusdownloader.reelsdownloader.R;
 import checks.NullChecks;
 
 /**
- * Runs one numbered activity action, normally posted to the UI thread. Codes 0 to 19 call the
- * matching static helper on MainActivityNewUi. Codes 20, 26, 28 and any unknown value, including
+ * Runs one numbered activity action, normally posted to the UI thread. Codes 0 to 19 end the
+ * failed download flow (MainActivityNewUi.failDownload). Codes 20, 26, 28 and any unknown value, including
  * negatives, show the somthing string. Codes 21 to 23 change the progress text.
  */
 public final class MainActivityActionRunnable implements Runnable {
@@ -23,83 +23,83 @@ public final class MainActivityActionRunnable implements Runnable {
         switch (action){
 
             case 0:
-                MainActivityNewUi.NJE(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 1:
-                MainActivityNewUi.COKH(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 2:
-                MainActivityNewUi.nJR(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 3:
-                MainActivityNewUi.Kpt1(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 4:
-                MainActivityNewUi.COm2(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 5:
-                MainActivityNewUi.coMP(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 6:
-                MainActivityNewUi.cOME(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 7:
-                MainActivityNewUi.cOM9(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 8:
-                MainActivityNewUi.comP(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 9:
-                MainActivityNewUi.YJMde(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 10:
-                MainActivityNewUi.nJY(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 11:
-                MainActivityNewUi.comK(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 12:
-                MainActivityNewUi.cOmV(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 13:
-                MainActivityNewUi.coMd(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 14:
-                MainActivityNewUi.coMY(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 15:
-                MainActivityNewUi.COZ(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 16:
-                MainActivityNewUi.coM8(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 17:
-                MainActivityNewUi.pRnki(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 18:
-                MainActivityNewUi.cOC(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 19:
-                MainActivityNewUi.CoYr4(activity);
+                MainActivityNewUi.failDownload(activity);
                 break;
 
             case 20:

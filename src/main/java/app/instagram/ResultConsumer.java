@@ -18,10 +18,10 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
         switch (other){
 
             case 0:
-                InstaFbStatusFragment.cOC(listener, obj);
+                InstaFbStatusFragment.deliverResult(listener, obj);
                 break;
             default:
-                DownloadMainFragment.CoYr4(listener, obj);
+                DownloadMainFragment.deliverResult(listener, obj);
                 break;
 
         }

@@ -135,7 +135,7 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Forwards a value of an Rx stream to the fragment's lambda. */
-    public static void CoYr4(UnaryAction listener, Object value) {
+    public static void deliverResult(UnaryAction listener, Object value) {
         listener.invoke(value);
     }
 
@@ -240,16 +240,6 @@ public class DownloadMainFragment extends Fragment {
         super.onDestroyView();
     }
 
-    // The UI steps of DownloadActionRunnable codes 0 to 10, posted where a download flow fails.
-    public static void refreshDownloadUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshLinkUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshProgressUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshResultUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshMediaUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshListUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshPreviewUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshButtonsUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshDialogUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshInputUi(DownloadMainFragment f) { f.flow.fail(); }
-    public static void refreshStatusUi(DownloadMainFragment f) { f.flow.fail(); }
+    // The UI step of DownloadActionRunnable codes 0 to 10, posted where a download flow fails.
+    public static void failDownload(DownloadMainFragment f) { f.flow.fail(); }
 }

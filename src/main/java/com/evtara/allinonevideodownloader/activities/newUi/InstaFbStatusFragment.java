@@ -137,7 +137,7 @@ public final class InstaFbStatusFragment extends Fragment {
     }
 
     /** Runs the listener that a ResultConsumer carries on the value it accepted. */
-    public static void cOC(UnaryAction listener, Object value) {
+    public static void deliverResult(UnaryAction listener, Object value) {
         NullChecks.checkParameter(listener, "$tmp0");
         listener.invoke(value);
     }

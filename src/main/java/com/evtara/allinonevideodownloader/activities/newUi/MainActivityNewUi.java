@@ -218,15 +218,15 @@ public class MainActivityNewUi extends Activity implements BannerHost {
     }
 
     // The buttons of the method dialog (DialogClickListener3): InstaDownloadFlow's methods 0 to 2.
-    public static void COm8(Dialog dialog, MainActivityNewUi activity, String link, View view) {
+    public static void startMethod0(Dialog dialog, MainActivityNewUi activity, String link, View view) {
         activity.flow.start(dialog, link, 0);
     }
 
-    public static void ComP(Dialog dialog, MainActivityNewUi activity, String link, View view) {
+    public static void startMethod1(Dialog dialog, MainActivityNewUi activity, String link, View view) {
         activity.flow.start(dialog, link, 1);
     }
 
-    public static void cOPde(Dialog dialog, MainActivityNewUi activity, String link, View view) {
+    public static void startMethod2(Dialog dialog, MainActivityNewUi activity, String link, View view) {
         activity.flow.start(dialog, link, 2);
     }
 
@@ -316,25 +316,6 @@ public class MainActivityNewUi extends Activity implements BannerHost {
         super.onDestroy();
     }
 
-    // The UI steps of MainActivityActionRunnable codes 0 to 19, posted where a download flow fails.
-    public static void NJE(MainActivityNewUi a) { a.flow.fail(); }
-    public static void COKH(MainActivityNewUi a) { a.flow.fail(); }
-    public static void nJR(MainActivityNewUi a) { a.flow.fail(); }
-    public static void Kpt1(MainActivityNewUi a) { a.flow.fail(); }
-    public static void COm2(MainActivityNewUi a) { a.flow.fail(); }
-    public static void coMP(MainActivityNewUi a) { a.flow.fail(); }
-    public static void cOME(MainActivityNewUi a) { a.flow.fail(); }
-    public static void cOM9(MainActivityNewUi a) { a.flow.fail(); }
-    public static void comP(MainActivityNewUi a) { a.flow.fail(); }
-    public static void YJMde(MainActivityNewUi a) { a.flow.fail(); }
-    public static void nJY(MainActivityNewUi a) { a.flow.fail(); }
-    public static void comK(MainActivityNewUi a) { a.flow.fail(); }
-    public static void cOmV(MainActivityNewUi a) { a.flow.fail(); }
-    public static void coMd(MainActivityNewUi a) { a.flow.fail(); }
-    public static void coMY(MainActivityNewUi a) { a.flow.fail(); }
-    public static void COZ(MainActivityNewUi a) { a.flow.fail(); }
-    public static void coM8(MainActivityNewUi a) { a.flow.fail(); }
-    public static void pRnki(MainActivityNewUi a) { a.flow.fail(); }
-    public static void cOC(MainActivityNewUi a) { a.flow.fail(); }
-    public static void CoYr4(MainActivityNewUi a) { a.flow.fail(); }
+    // The UI step of MainActivityActionRunnable codes 0 to 19, posted where a download flow fails.
+    public static void failDownload(MainActivityNewUi a) { a.flow.fail(); }
 }
