@@ -23,11 +23,8 @@ public final class ErrorDialogRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int kind = this.kind;
-    MainActivityNewUi activity = this.activity;
     switch (kind) {
       case 0: {
-        int requestCode = StoryCodes.requestCode;
         // Only this case passes R.string.somthing. Cases 2, 5, 6, 11, 12, 14 to 22 and the default
         // pass R.string.error_occ through the same two calls.
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
@@ -35,19 +32,16 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       }
       case 1: {
-        int requestCode = StoryCodes.requestCode;
         // Case 1 shows a literal text, while case 10 reads R.string.somthing from resources.
         Messenger.show(activity, "Failed try again ");
         return;
       }
       case 2: {
-        int requestCode = PostCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 3: {
-        int requestCode = PostCodes.requestCode;
         // The progress dialog is dismissed before the new one is built. A dialog is shown only
         // while the activity is not finishing, because showing one on a finishing activity can
         // throw a window token error.
@@ -66,7 +60,6 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       }
       case 4: {
-        int requestCode = DialogCodes.requestCode;
         activity.dismissMyDialog();
         if (!activity.isFinishing()) {
           AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -79,19 +72,16 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       }
       case 5: {
-        int requestCode = PostCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 6: {
-        int requestCode = PostCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 7: {
-        int requestCode = PostCodes.requestCode;
         activity.dismissMyDialog();
         if (!activity.isFinishing()) {
           AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -104,7 +94,6 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       }
       case 8: {
-        int requestCode = MenuCodes.requestCode;
         activity.dismissMyDialog();
         if (!activity.isFinishing()) {
           AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -117,7 +106,6 @@ public final class ErrorDialogRunnable implements Runnable {
         return;
       }
       case 9: {
-        int requestCode = MenuCodes.requestCode;
         activity.dismissMyDialog();
         if (!activity.isFinishing()) {
           AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -152,61 +140,51 @@ public final class ErrorDialogRunnable implements Runnable {
         }
         return;
       case 14: {
-        int requestCode = StoryCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 15: {
-        int requestCode = StoryCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 16: {
-        int requestCode = StoryCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 17: {
-        int requestCode = StoryCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 18: {
-        int requestCode = VideoCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 19: {
-        int requestCode = VideoCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 20: {
-        int requestCode = VideoCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 21: {
-        int requestCode = MediaCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       case 22: {
-        int requestCode = MediaCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;
       }
       default: {
-        int requestCode = MediaCodes.requestCode;
         utils.ActivityMessages.show(utils.ActivityMessages.text(activity,
             "this$0", R.string.error_occ), activity);
         return;

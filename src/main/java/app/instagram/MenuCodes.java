@@ -39,8 +39,6 @@ public final class MenuCodes extends Thread {
 
     public static final int MODE_DEFAULT = 0;
 
-    public static int requestCode;
-
     @Override
     public final void run() {
 

@@ -6,9 +6,6 @@ import com.evtara.allinonevideodownloader.activities.ActivityClickListener;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 import com.statusdownloader.reelsdownloader.R;
 
-import app.instagram.DialogCodes;
-import app.instagram.MenuCodes;
-
 /**
  * Runnable that performs one of several actions on a {@link DownloadMainFragment},
  * chosen by its action code.
@@ -34,44 +31,41 @@ public final class DownloadActionRunnable implements Runnable {
         // default branch and shows the generic somthing message rather than being rejected.
         switch (actionCode) {
             case 0:
-                // Codes 0 to 10 only forward the fragment to a static refresh method and do no
+                // Codes 0 to 10 only forward the fragment to its static failure step and do no
                 // null or lifecycle check of their own here.
-                DownloadMainFragment.refreshDownloadUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 1:
-                DownloadMainFragment.refreshLinkUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 2:
-                DownloadMainFragment.refreshProgressUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 3:
-                DownloadMainFragment.refreshResultUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 4:
-                DownloadMainFragment.refreshMediaUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 5:
-                DownloadMainFragment.refreshListUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 6:
-                DownloadMainFragment.refreshPreviewUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 7:
-                DownloadMainFragment.refreshButtonsUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 8:
-                DownloadMainFragment.refreshDialogUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 9:
-                DownloadMainFragment.refreshInputUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 10:
-                DownloadMainFragment.refreshStatusUi(fragment);
+                DownloadMainFragment.failDownload(fragment);
                 break;
             case 11:
-                // The value read into resourceId is never used; the read is kept before the null
-                // checks, so removing it changes nothing else in this branch as shown.
-                final int resourceId = ResourceIds.nextId;
                 NullChecks.checkNotNull(fragment, "this$0");
                 // The dialog is built only while the fragment is attached; if it is detached the
                 // branch does nothing, with no message and no error.
@@ -90,15 +84,11 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 12:
-                // The static value read here is assigned to an unused local; cases 12 to 15 all do
-                // this before their null checks.
-                int dynamicLoadingVersion = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
                 break;
             case 13:
-                int dynamicLoadingVersion1 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 // Codes 13, 14 and 15 behave identically: each replaces the text of the
                 // link-generation progress dialog with the same fixed message, and none checks
@@ -106,12 +96,10 @@ public final class DownloadActionRunnable implements Runnable {
                 fragment.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 14:
-                int dynamicLoadingVersion2 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 15:
-                int dynamicLoadingVersion3 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
@@ -133,7 +121,6 @@ public final class DownloadActionRunnable implements Runnable {
                 utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(R.string.somthing));
                 break;
             case 19:
-                int taskId = TaskIds.nextId;
                 NullChecks.checkNotNull(fragment, "this$0");
                 // The fragment's own dialog is dismissed first, even when the activity is
                 // finishing, so the progress UI is closed whether or not the new dialog can be
@@ -158,9 +145,7 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 20:
-                // The value read here is unused; codes 19 to 23 differ from one another only in
-                // which static field they read and which listener codes they pass.
-                int taskId1 = DialogCodes.requestCode;
+                // Codes 19 to 24 differ from one another only in which listener codes they pass.
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
@@ -176,7 +161,6 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 21:
-                int taskId2 = TaskIds.nextId;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
@@ -192,7 +176,6 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 22:
-                int taskId3 = MenuCodes.requestCode;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
@@ -208,7 +191,6 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 23:
-                int taskId4 = MenuCodes.requestCode;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
@@ -224,8 +206,6 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 24:
-                // Code 24 follows the same steps as 19 to 23 but reads no static value before its
-                // checks.
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.dismissMyDialogFrag();
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 
-import app.instagram.DialogCodes;
-import app.instagram.MenuCodes;
 import checks.NullChecks;
 
 /**
@@ -50,7 +48,6 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 3: {
-                int code = TaskIds.DEFAULT_ID;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
@@ -58,7 +55,6 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 4: {
-                int code = DialogCodes.requestCode;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
@@ -66,7 +62,6 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 5: {
-                int code = TaskIds.DEFAULT_ID;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
@@ -74,7 +69,6 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 6: {
-                int code = MenuCodes.requestCode;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
@@ -82,7 +76,6 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 7: {
-                int code = MenuCodes.requestCode;
                 dialogInterface.dismiss();
                 FragmentActivity activity = this.fragment.myselectedActivity;
                 NullChecks.checkNotNull(activity);
