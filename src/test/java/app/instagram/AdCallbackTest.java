@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ads.AdHelper;
 import fragments.FragmentHolder;
 
-/** J9: a full-screen ad closed over each kind of owner, and the app-open ad's showing flag. */
+/** A full-screen ad closed over each kind of owner, and the app-open ad's showing flag. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCallbackTest {
 

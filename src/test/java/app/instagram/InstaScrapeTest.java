@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J4: both page methods on both screens. The WebView runs no script here, so each callback is
+ * Both page methods on both screens. The WebView runs no script here, so each callback is
  * handed what the page's script would return (a JSON-encoded string of "@_@"-joined links).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import utils.Messenger;
 
-/** J3: a link downloaded with the saved login, on both main screens, against a stand-in website. */
+/** A link downloaded with the saved login, on both main screens, against a stand-in website. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuCodesTest {
     static final String LINK = "http://www.instagram.com/p/ABC/";

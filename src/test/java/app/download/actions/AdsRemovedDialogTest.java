@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9: the ads-removed dialog (DownloadActionRunnable 11) and its rate button. */
+/** The ads-removed dialog (DownloadActionRunnable 11) and its rate button. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsRemovedDialogTest {
 

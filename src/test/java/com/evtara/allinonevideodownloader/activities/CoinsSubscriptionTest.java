@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.instagram.AdCallbackTest;
 
-/** J9: the coins screen with its ad countdown, and the subscription screen. */
+/** The coins screen with its ad countdown, and the subscription screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsSubscriptionTest {
 

@@ -39,7 +39,7 @@ import com.evtara.allinonevideodownloader.activities.newUi.InstaFbStatusFragment
 import me.ibrahimsn.lib.SmoothBottomBar;
 import utils.Messenger;
 
-/** J10: the supported-apps list, the bulk download search and profile, and the followers pager. */
+/** The supported-apps list, the bulk download search and profile, and the followers pager. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     static final String USER = "{\"user\":{\"pk\":7}}";

@@ -45,7 +45,7 @@ public class WebViewDownloadScreensTest {
         return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("myvidurl", "https://www.facebook.com/watch?v=42")).setup().get();
     }
 
-    // Job J5: the Facebook screens poll the page; kind 2 keeps the fbcdn video links, kind 4 the scontent
+    // The Facebook screens poll the page; kind 2 keeps the fbcdn video links, kind 4 the scontent
     // ones; the first is saved once, the wait dialog closes and the screen finishes.
     @Test
     public void facebookScriptResultsDownloadTheFirstVideoOnce() {

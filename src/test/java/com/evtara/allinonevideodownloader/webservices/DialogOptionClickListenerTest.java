@@ -41,7 +41,7 @@ public class DialogOptionClickListenerTest {
     static final String LINK = "https://www.facebook.com/watch?v=42";
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    // Job J5: the first option offered for a Facebook link opens the first Facebook screen with the link.
+    // The first option offered for a Facebook link opens the first Facebook screen with the link.
     @Test
     public void facebookLinkOptionOpensItsDownloadScreen() {
         DownloadVideosMain.showOptions(activity, LINK);

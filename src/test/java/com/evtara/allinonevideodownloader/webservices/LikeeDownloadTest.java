@@ -64,7 +64,7 @@ public class LikeeDownloadTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // Job J6: a Likee link's id opens its video page, whose window.data link is streamed into
+    // A Likee link's id opens its video page, whose window.data link is streamed into
     // Downloads/InstaStory/videos with progress, then "yourdoncomple".
     @Test
     public void likeeLinkDownloadsTheVideoOfItsPage() throws Exception {
@@ -126,7 +126,7 @@ public class LikeeDownloadTest {
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
     }
 
-    // Job J6, the video API route: VideoDownloadTask follows the link's redirect and posts the ids of
+    // The video API route: VideoDownloadTask follows the link's redirect and posts the ids of
     // the final path to the API, whose error is reported. The server is the proxy for every http(s)
     // link; ResponseListeners' client keeps the JDK's selector, which reads these properties per call.
     // The API is https and its tunnel is refused, so the posted body itself stays out of sight.

@@ -113,7 +113,7 @@ public class MainActivityNewUiTest {
         assertTrue(ShadowLog.getLogsForTag("MainActivityNewUi").get(0).msg.contains("page download: 3 coins"));
     }
 
-    // Job J3's failures on this screen: a post page that cannot load ends method 2 or 3
+    // Failures of a logged-in or page download on this screen: a post page that cannot load ends method 2 or 3
     // (MainActivityActionRunnable 1, 2) with the message and its progress closed; codes 21 to 23
     // tell the progress dialog that method 2 is being tried.
     @Test
