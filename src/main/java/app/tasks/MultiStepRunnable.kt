@@ -26,15 +26,15 @@ import app.state.WorkStates
 import app.work.WorkRunnerContext
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment
-import com.onesignal.COR_2
-import com.onesignal.Com5w2_2
-import com.onesignal.PrNlo_2
-import com.onesignal.c0_2
-import com.onesignal.cOm6_2
-import com.onesignal.coVde_2
-import com.onesignal.n_2
-import com.onesignal.pRnki_2
-import com.onesignal.r1_2
+import com.onesignal.CardEntryAnimationListener
+import com.onesignal.DismissMessageRunnable
+import com.onesignal.DragDismissListener
+import com.onesignal.DraggableParams
+import com.onesignal.DraggableRelativeLayout
+import com.onesignal.EaseOutInterpolator
+import com.onesignal.InAppMessageView
+import com.onesignal.MessagePosition
+import com.onesignal.ViewUtils
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.UUID
@@ -197,30 +197,30 @@ class MultiStepRunnable : Runnable {
             }
 
             else -> {
-                val messageView = this.state as cOm6_2
-                val webView = messageView.COX
+                val messageView = this.state as InAppMessageView
+                val webView = messageView.webView
                 if (webView != null) {
                     val view = this.target as RelativeLayout.LayoutParams
                     webView.layoutParams = view
-                    val applicationContext = messageView.Ahx.applicationContext
+                    val applicationContext = messageView.activity.applicationContext
                     val layoutParams = this.handler as RelativeLayout.LayoutParams?
-                    val layoutSettings = this.payload as COR_2
-                    val container = coVde_2(applicationContext)
-                    messageView.nJF = container
+                    val layoutSettings = this.payload as DraggableParams
+                    val container = DraggableRelativeLayout(applicationContext)
+                    messageView.draggableLayout = container
                     if (layoutParams != null) {
                         container.layoutParams = layoutParams
                     }
-                    messageView.nJF.aux(layoutSettings)
-                    messageView.nJF.COR = pRnki_2(messageView, 0)
+                    messageView.draggableLayout.setParams(layoutSettings)
+                    messageView.draggableLayout.dismissListener = DragDismissListener(messageView, 0)
                     // A View can have only one parent; addView below would throw
-                    // IllegalStateException if COX were still attached elsewhere.
-                    if (messageView.COX.parent != null) {
-                        (messageView.COX.parent as ViewGroup).removeAllViews()
+                    // IllegalStateException if the WebView were still attached elsewhere.
+                    if (messageView.webView.parent != null) {
+                        (messageView.webView.parent as ViewGroup).removeAllViews()
                     }
                     val cardView = CardView(applicationContext, null)
                     cardView.layoutParams = RelativeLayout.LayoutParams(
                         -1,
-                        if (messageView.cOC == r1_2.FULL_SCREEN) -1 else -2
+                        if (messageView.position == MessagePosition.FULL_SCREEN) -1 else -2
                     ).apply {
                         // Rule 13 is CENTER_IN_PARENT. A width of -1 is MATCH_PARENT, and the
                         // height is MATCH_PARENT for FULL_SCREEN, otherwise WRAP_CONTENT.
@@ -230,37 +230,37 @@ class MultiStepRunnable : Runnable {
                     if (Build.VERSION.SDK_INT == 23) {
                         cardView.cardElevation = 0.0f
                     } else {
-                        cardView.cardElevation = n_2.Ahx(5).toFloat()
+                        cardView.cardElevation = ViewUtils.dpToPx(5).toFloat()
                     }
-                    cardView.radius = n_2.Ahx(8).toFloat()
+                    cardView.radius = ViewUtils.dpToPx(8).toFloat()
                     cardView.clipChildren = false
                     cardView.clipToPadding = false
                     cardView.preventCornerOverlap = false
                     cardView.setCardBackgroundColor(0)
                     cardView.setTag("IN_APP_MESSAGE_CARD_VIEW_TAG")
-                    cardView.addView(messageView.COX)
-                    val containerView = messageView.nJF
+                    cardView.addView(messageView.webView)
+                    val containerView = messageView.draggableLayout
                     containerView.setPadding(
-                        messageView.YJN_2,
-                        messageView.YJKfr,
-                        messageView.YJMde,
-                        messageView.EJFgt
+                        messageView.paddingLeft,
+                        messageView.paddingTop,
+                        messageView.paddingRight,
+                        messageView.paddingBottom
                     )
-                    messageView.nJF.setClipChildren(false)
-                    messageView.nJF.setClipToPadding(false)
-                    messageView.nJF.addView(cardView)
+                    messageView.draggableLayout.setClipChildren(false)
+                    messageView.draggableLayout.setClipToPadding(false)
+                    messageView.draggableLayout.addView(cardView)
                     val relativeLayout = RelativeLayout(applicationContext)
-                    messageView.COZ = relativeLayout
+                    messageView.popupLayout = relativeLayout
                     relativeLayout.setBackgroundDrawable(ColorDrawable(0))
                     relativeLayout.setClipChildren(false)
                     relativeLayout.setClipToPadding(false)
-                    relativeLayout.addView(messageView.nJF)
-                    // The popup is focusable. When CoYr4 is set it fills the screen; otherwise it
-                    // is YhZ wide and wraps its content height.
-                    messageView.aux = PopupWindow(
-                        messageView.COZ,
-                        if (messageView.CoYr4) -1 else messageView.YhZ,
-                        if (messageView.CoYr4) -1 else -2,
+                    relativeLayout.addView(messageView.draggableLayout)
+                    // The popup is focusable. When fillsScreen is set it fills the screen; otherwise
+                    // it is popupWidth wide and wraps its content height.
+                    messageView.popupWindow = PopupWindow(
+                        messageView.popupLayout,
+                        if (messageView.fillsScreen) -1 else messageView.popupWidth,
+                        if (messageView.fillsScreen) -1 else -2,
                         true
                     ).apply {
                         setBackgroundDrawable(ColorDrawable(0))
@@ -269,10 +269,10 @@ class MultiStepRunnable : Runnable {
                         isClippingEnabled = false
                     }
                     // Gravity by position ordinal: top, bottom, centered, otherwise none
-                    val i = if (messageView.CoYr4) {
+                    val i = if (messageView.fillsScreen) {
                         0
                     } else {
-                        when (messageView.cOC.ordinal) {
+                        when (messageView.position.ordinal) {
                             // 49 is TOP|CENTER_HORIZONTAL, 81 is BOTTOM|CENTER_HORIZONTAL, 1 is
                             // CENTER_HORIZONTAL.
                             0 -> 49
@@ -282,34 +282,34 @@ class MultiStepRunnable : Runnable {
                         }
                     }
 
-                    // The window type follows CoB.YhZ: a panel when true, otherwise an attached
-                    // dialog.
+                    // The window type follows content.showAsPanel: a panel when true, otherwise an
+                    // attached dialog.
                     PopupWindowHelper.setWindowLayoutType(
-                        messageView.aux,
-                        if (messageView.CoB.YhZ) WindowManager.LayoutParams.TYPE_APPLICATION_PANEL else WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
+                        messageView.popupWindow,
+                        if (messageView.content.showAsPanel) WindowManager.LayoutParams.TYPE_APPLICATION_PANEL else WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
                     )
-                    messageView.aux.showAtLocation(
-                        messageView.Ahx.window.decorView.rootView,
+                    messageView.popupWindow.showAtLocation(
+                        messageView.activity.window.decorView.rootView,
                         i,
                         0,
                         0
                     )
-                    if (messageView.NJE != null) {
-                        val position = this.context as r1_2
-                        val animatedContainer = messageView.nJF
+                    if (messageView.animationTrigger != null) {
+                        val position = this.context as MessagePosition
+                        val animatedContainer = messageView.draggableLayout
                         val root = animatedContainer
-                        val relativeLayout2 = messageView.COZ
+                        val relativeLayout2 = messageView.popupLayout
                         val cardView2 = animatedContainer.findViewWithTag<View>("IN_APP_MESSAGE_CARD_VIEW_TAG") as CardView
-                        val animationListener = Com5w2_2(messageView, cardView2)
+                        val animationListener = CardEntryAnimationListener(messageView, cardView2)
                         when (position.ordinal) {
                             // Starts below its final spot by the view height plus the bottom
-                            // padding EJFgt and slides up to 0 over 1 s.
+                            // padding (paddingBottom) and slides up to 0 over 1 s.
                             1 -> {
-                                val interpolator = c0_2()
+                                val interpolator = EaseOutInterpolator()
                                 val translateAnimation = TranslateAnimation(
                                     0.0f,
                                     0.0f,
-                                    (messageView.COX.getHeight() + messageView.EJFgt).toFloat(),
+                                    (messageView.webView.getHeight() + messageView.paddingBottom).toFloat(),
                                     0.0f
                                 )
                                 translateAnimation.setDuration(1000L)
@@ -320,13 +320,13 @@ class MultiStepRunnable : Runnable {
                             }
 
                             // Mirror of case 1: starts above by the height plus the top padding
-                            // YJKfr and slides down.
+                            // (paddingTop) and slides down.
                             0 -> {
-                                val interpolator2 = c0_2()
+                                val interpolator2 = EaseOutInterpolator()
                                 val translateAnimation2 = TranslateAnimation(
                                     0.0f,
                                     0.0f,
-                                    (-messageView.COX.getHeight() - messageView.YJKfr).toFloat(),
+                                    (-messageView.webView.getHeight() - messageView.paddingTop).toFloat(),
                                     0.0f
                                 )
                                 translateAnimation2.setDuration(1000L)
@@ -339,7 +339,7 @@ class MultiStepRunnable : Runnable {
                             // The pivot type 1 is RELATIVE_TO_SELF, so the scale grows from 0 to
                             // full size around the view's centre.
                             2, 3 -> {
-                                val interpolator3 = c0_2()
+                                val interpolator3 = EaseOutInterpolator()
                                 val scaleAnimation = ScaleAnimation(
                                     0.0f,
                                     1.0f,
@@ -354,10 +354,10 @@ class MultiStepRunnable : Runnable {
                                 scaleAnimation.setInterpolator(interpolator3)
                                 scaleAnimation.setAnimationListener(animationListener)
                                 root.setAnimation(scaleAnimation)
-                                val animator = cOm6_2.Ahx(
+                                val animator = InAppMessageView.animateBackgroundColor(
                                     relativeLayout2,
-                                    cOm6_2.NJT,
-                                    cOm6_2.nJY,
+                                    InAppMessageView.BACKGROUND_COLOR_CLEAR,
+                                    InAppMessageView.BACKGROUND_COLOR_DIM,
                                     null
                                 )
                                 scaleAnimation.start()
@@ -365,14 +365,14 @@ class MultiStepRunnable : Runnable {
                             }
                         }
                     }
-                    // coJ is in seconds and is truncated before scaling. For example, 2.5 becomes
-                    // 2 × 1000 = 2000 ms. Zero or negative schedules nothing, and an existing
-                    // nJR_3 prevents a second timer.
-                    val d = messageView.coJ
-                    if (!(d <= 0.0) && messageView.nJR_3 == null) {
-                        val delayedTask = PrNlo_2(messageView, 0)
-                        messageView.nJR_3 = delayedTask
-                        messageView.ahx.postDelayed(delayedTask, d.toLong() * 1000L)
+                    // displayDuration is in seconds and is truncated before scaling. For example,
+                    // 2.5 becomes 2 × 1000 = 2000 ms. Zero or negative schedules nothing, and an
+                    // existing dismissTask prevents a second timer.
+                    val d = messageView.displayDuration
+                    if (!(d <= 0.0) && messageView.dismissTask == null) {
+                        val delayedTask = DismissMessageRunnable(messageView, 0)
+                        messageView.dismissTask = delayedTask
+                        messageView.handler.postDelayed(delayedTask, d.toLong() * 1000L)
                     }
                 }
             }

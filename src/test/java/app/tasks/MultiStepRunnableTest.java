@@ -74,19 +74,19 @@ public class MultiStepRunnableTest {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		WebView web = new WebView(a);
 		new FrameLayout(a).addView(web);
-		cOm6_2 m = new cOm6_2(a, web, r1_2.BOTTOM_BANNER);
-		m.NJE = "animate";
-		m.coJ = 2.5;
-		new MultiStepRunnable(m, new RelativeLayout.LayoutParams(-1, -2), null, new COR_2(), r1_2.BOTTOM_BANNER, 6).run();
-		CardView card = m.nJF.findViewWithTag("IN_APP_MESSAGE_CARD_VIEW_TAG");
+		InAppMessageView m = new InAppMessageView(a, web, MessagePosition.BOTTOM_BANNER);
+		m.animationTrigger = "animate";
+		m.displayDuration = 2.5;
+		new MultiStepRunnable(m, new RelativeLayout.LayoutParams(-1, -2), null, new DraggableParams(), MessagePosition.BOTTOM_BANNER, 6).run();
+		CardView card = m.draggableLayout.findViewWithTag("IN_APP_MESSAGE_CARD_VIEW_TAG");
 		assertSame(card, web.getParent());
-		WindowManager.LayoutParams lp = (WindowManager.LayoutParams) m.COZ.getRootView().getLayoutParams();
+		WindowManager.LayoutParams lp = (WindowManager.LayoutParams) m.popupLayout.getRootView().getLayoutParams();
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, lp.gravity);
 		assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG, lp.type);
 		assertTrue(card.getAnimation() instanceof TranslateAnimation);
 		ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
-		assertTrue(m.aux.isShowing());
+		assertTrue(m.popupWindow.isShowing());
 		ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-		assertFalse(m.aux.isShowing());
+		assertFalse(m.popupWindow.isShowing());
 	}
 }

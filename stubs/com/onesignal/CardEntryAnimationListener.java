@@ -7,10 +7,10 @@ import android.view.animation.Animation;
 
 import androidx.cardview.widget.CardView;
 
-public final class Com5w2_2 implements Animation.AnimationListener {
+public final class CardEntryAnimationListener implements Animation.AnimationListener {
     public final CardView card;
 
-    public Com5w2_2(cOm6_2 messageView, CardView card) {
+    public CardEntryAnimationListener(InAppMessageView messageView, CardView card) {
         this.card = card;
     }
 
@@ -21,7 +21,7 @@ public final class Com5w2_2 implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (Build.VERSION.SDK_INT == 23) {
-            card.setCardElevation(n_2.Ahx(5));
+            card.setCardElevation(ViewUtils.dpToPx(5));
         }
     }
 

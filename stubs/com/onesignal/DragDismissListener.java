@@ -2,8 +2,8 @@
 // like the timer closes it.
 package com.onesignal;
 
-public final class pRnki_2 extends PrNlo_2 {
-    public pRnki_2(cOm6_2 messageView, int kind) {
+public final class DragDismissListener extends DismissMessageRunnable {
+    public DragDismissListener(InAppMessageView messageView, int kind) {
         super(messageView, kind);
     }
 }

@@ -3,7 +3,7 @@ package com.onesignal;
 
 import android.view.animation.Interpolator;
 
-public final class c0_2 implements Interpolator {
+public final class EaseOutInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float input) {
         return 1f - (1f - input) * (1f - input);

@@ -3,8 +3,8 @@ package com.onesignal;
 
 import android.content.res.Resources;
 
-public final class n_2 {
-    public static int Ahx(int dp) {
+public final class ViewUtils {
+    public static int dpToPx(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
