@@ -20,7 +20,7 @@ public final class CardEntryAnimationListener implements Animation.AnimationList
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             card.setCardElevation(ViewUtils.dpToPx(5));
         }
     }

@@ -2,12 +2,15 @@ package app.tasks
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.PopupWindow
@@ -219,15 +222,13 @@ class MultiStepRunnable : Runnable {
                     }
                     val cardView = CardView(applicationContext, null)
                     cardView.layoutParams = RelativeLayout.LayoutParams(
-                        -1,
-                        if (messageView.position == MessagePosition.FULL_SCREEN) -1 else -2
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        if (messageView.position == MessagePosition.FULL_SCREEN) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        // Rule 13 is CENTER_IN_PARENT. A width of -1 is MATCH_PARENT, and the
-                        // height is MATCH_PARENT for FULL_SCREEN, otherwise WRAP_CONTENT.
-                        addRule(13)
+                        addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
                     // On API 23 exactly, the card is drawn with no elevation.
-                    if (Build.VERSION.SDK_INT == 23) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                         cardView.cardElevation = 0.0f
                     } else {
                         cardView.cardElevation = ViewUtils.dpToPx(5).toFloat()
@@ -236,7 +237,7 @@ class MultiStepRunnable : Runnable {
                     cardView.clipChildren = false
                     cardView.clipToPadding = false
                     cardView.preventCornerOverlap = false
-                    cardView.setCardBackgroundColor(0)
+                    cardView.setCardBackgroundColor(Color.TRANSPARENT)
                     cardView.setTag("IN_APP_MESSAGE_CARD_VIEW_TAG")
                     cardView.addView(messageView.webView)
                     val containerView = messageView.draggableLayout
@@ -251,7 +252,7 @@ class MultiStepRunnable : Runnable {
                     messageView.draggableLayout.addView(cardView)
                     val relativeLayout = RelativeLayout(applicationContext)
                     messageView.popupLayout = relativeLayout
-                    relativeLayout.setBackgroundDrawable(ColorDrawable(0))
+                    relativeLayout.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     relativeLayout.setClipChildren(false)
                     relativeLayout.setClipToPadding(false)
                     relativeLayout.addView(messageView.draggableLayout)
@@ -259,26 +260,24 @@ class MultiStepRunnable : Runnable {
                     // it is popupWidth wide and wraps its content height.
                     messageView.popupWindow = PopupWindow(
                         messageView.popupLayout,
-                        if (messageView.fillsScreen) -1 else messageView.popupWidth,
-                        if (messageView.fillsScreen) -1 else -2,
+                        if (messageView.fillsScreen) ViewGroup.LayoutParams.MATCH_PARENT else messageView.popupWidth,
+                        if (messageView.fillsScreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
                         true
                     ).apply {
-                        setBackgroundDrawable(ColorDrawable(0))
+                        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         isTouchable = true
                         // With clipping disabled the popup may extend past the screen edges.
                         isClippingEnabled = false
                     }
                     // Gravity by position ordinal: top, bottom, centered, otherwise none
-                    val i = if (messageView.fillsScreen) {
-                        0
+                    val gravity = if (messageView.fillsScreen) {
+                        Gravity.NO_GRAVITY
                     } else {
                         when (messageView.position.ordinal) {
-                            // 49 is TOP|CENTER_HORIZONTAL, 81 is BOTTOM|CENTER_HORIZONTAL, 1 is
-                            // CENTER_HORIZONTAL.
-                            0 -> 49
-                            1 -> 81
-                            2, 3 -> 1
-                            else -> 0
+                            0 -> Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                            1 -> Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                            2, 3 -> Gravity.CENTER_HORIZONTAL
+                            else -> Gravity.NO_GRAVITY
                         }
                     }
 
@@ -290,7 +289,7 @@ class MultiStepRunnable : Runnable {
                     )
                     messageView.popupWindow.showAtLocation(
                         messageView.activity.window.decorView.rootView,
-                        i,
+                        gravity,
                         0,
                         0
                     )
@@ -336,8 +335,7 @@ class MultiStepRunnable : Runnable {
                                 translateAnimation2.start()
                             }
 
-                            // The pivot type 1 is RELATIVE_TO_SELF, so the scale grows from 0 to
-                            // full size around the view's centre.
+                            // The scale grows from 0 to full size around the view's centre.
                             2, 3 -> {
                                 val interpolator3 = EaseOutInterpolator()
                                 val scaleAnimation = ScaleAnimation(
@@ -345,9 +343,9 @@ class MultiStepRunnable : Runnable {
                                     1.0f,
                                     0.0f,
                                     1.0f,
-                                    1,
+                                    Animation.RELATIVE_TO_SELF,
                                     0.5f,
-                                    1,
+                                    Animation.RELATIVE_TO_SELF,
                                     0.5f
                                 )
                                 scaleAnimation.setDuration(1000L)
