@@ -86,26 +86,26 @@ class MultiStepRunnable : Runnable {
                 try {
                     // A cancelled completer skips all foreground work but is still completed
                     // normally below.
-                    if (!((completer as Completer).tag is CancelledTag)) {
-                        val string = (this.handler as UUID).toString()
-                        val workSpec = (this.state as WorkRunnerContext).database.findWorkSpec(string)
+                    if ((completer as Completer).tag !is CancelledTag) {
+                        val workSpecId = (this.handler as UUID).toString()
+                        val workSpec = (this.state as WorkRunnerContext).database.findWorkSpec(workSpecId)
                         // A missing or already finished work spec is an error; the catch turns it
                         // into the completer's exception instead of propagating it.
                         if (workSpec == null || WorkStates.isFinished(workSpec.state)) {
                             throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                         }
-                        ((this.state as WorkRunnerContext).foregroundProcessor as WorkProcessor)
-                            .setForeground(string, this.payload as ForegroundInfo)
+                        (this.state.foregroundProcessor as WorkProcessor)
+                            .setForeground(workSpecId, this.payload as ForegroundInfo)
                         // The processor is updated before the service is started, so the service's
                         // intent refers to a spec that is already in the foreground.
-                        val createIntent = ForegroundService.createIntent(
+                        val intent = ForegroundService.createIntent(
                             this.context as Context,
                             WorkSpecNotifier.toSpecId(workSpec),
-                            this.payload as ForegroundInfo
+                            this.payload
                         )
-                        (this.context as Context).startService(createIntent)
+                        this.context.startService(intent)
                     }
-                    (completer as Completer).set(null)
+                    completer.set(null)
                 } catch (th: Throwable) {
                     (completer as Completer).setException(th)
                 }
@@ -113,16 +113,16 @@ class MultiStepRunnable : Runnable {
 
             2 -> {
                 val mainActivityNewUi = this.target as MainActivityNewUi
-                val objectRef = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val objectRef2 = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val listPhotos = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val listVideos = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val flags = this.state as BooleanArray
                 (this.handler as Handler).run {
                     mainActivityNewUi.runOnUiThread(
                         InstaScrapeRunnable(
                             0,
                             this,
-                            objectRef,
-                            objectRef2,
+                            listPhotos,
+                            listVideos,
                             flags,
                             mainActivityNewUi
                         )
@@ -134,19 +134,19 @@ class MultiStepRunnable : Runnable {
             }
 
             3 -> {
-                val mainActivityNewUi2 = this.target as MainActivityNewUi
-                val arrayList = this.payload as ArrayList<*>
-                val arrayList2 = this.context as ArrayList<*>
-                val objectRef2 = this.state as kotlin.jvm.internal.Ref.BooleanRef
+                val mainActivityNewUi = this.target as MainActivityNewUi
+                val listVideos = this.payload as ArrayList<*>
+                val listPhotos = this.context as ArrayList<*>
+                val isDownloadStarted = this.state as kotlin.jvm.internal.Ref.BooleanRef
                 (this.handler as Handler).run {
-                    mainActivityNewUi2.runOnUiThread(
+                    mainActivityNewUi.runOnUiThread(
                         InstaScrapeRunnable(
                             1,
                             this,
-                            arrayList,
-                            arrayList2,
-                            objectRef2,
-                            mainActivityNewUi2
+                            listVideos,
+                            listPhotos,
+                            isDownloadStarted,
+                            mainActivityNewUi
                         )
                     )
                     // Same repost loop as case 2, but every 2000 ms.
@@ -159,17 +159,17 @@ class MultiStepRunnable : Runnable {
                 // The !! throws NullPointerException when no activity is attached, before the
                 // repost, which ends this loop.
                 val activity = downloadMainFragment.myselectedActivity!!
-                val objectRef3 = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val objectRef4 = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val flags2 = this.state as BooleanArray
+                val listPhotos = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val listVideos = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val flags = this.state as BooleanArray
                 (this.handler as Handler).run {
                     activity.runOnUiThread(
                         InstaScrapeRunnable(
                             2,
                             this,
-                            objectRef3,
-                            objectRef4,
-                            flags2,
+                            listPhotos,
+                            listVideos,
+                            flags,
                             downloadMainFragment
                         )
                     )
@@ -178,20 +178,20 @@ class MultiStepRunnable : Runnable {
             }
 
             5 -> {
-                val downloadMainFragment2 = this.target as DownloadMainFragment
-                val activity2 = downloadMainFragment2.myselectedActivity
+                val downloadMainFragment = this.target as DownloadMainFragment
+                val activity = downloadMainFragment.myselectedActivity
                 (this.handler as Handler).run {
                     // Unlike case 4, a missing activity only skips this round; the 2000 ms repost
                     // still happens.
-                    if (activity2 != null) {
-                        activity2.runOnUiThread(
+                    if (activity != null) {
+                        activity.runOnUiThread(
                             InstaScrapeRunnable(
                                 3,
                                 this,
                                 this@MultiStepRunnable.payload as ArrayList<*>,
                                 this@MultiStepRunnable.context as ArrayList<*>,
                                 this@MultiStepRunnable.state as kotlin.jvm.internal.Ref.BooleanRef,
-                                downloadMainFragment2
+                                downloadMainFragment
                             )
                         )
                     }
@@ -203,17 +203,16 @@ class MultiStepRunnable : Runnable {
                 val messageView = this.state as InAppMessageView
                 val webView = messageView.webView
                 if (webView != null) {
-                    val view = this.target as RelativeLayout.LayoutParams
-                    webView.layoutParams = view
+                    webView.layoutParams = this.target as RelativeLayout.LayoutParams
                     val applicationContext = messageView.activity.applicationContext
                     val layoutParams = this.handler as RelativeLayout.LayoutParams?
-                    val layoutSettings = this.payload as DraggableParams
+                    val draggableParams = this.payload as DraggableParams
                     val container = DraggableRelativeLayout(applicationContext)
                     messageView.draggableLayout = container
                     if (layoutParams != null) {
                         container.layoutParams = layoutParams
                     }
-                    messageView.draggableLayout.setParams(layoutSettings)
+                    messageView.draggableLayout.setParams(draggableParams)
                     messageView.draggableLayout.dismissListener = DragDismissListener(messageView, 0)
                     // A View can have only one parent; addView below would throw
                     // IllegalStateException if the WebView were still attached elsewhere.
@@ -240,8 +239,7 @@ class MultiStepRunnable : Runnable {
                     cardView.setCardBackgroundColor(Color.TRANSPARENT)
                     cardView.setTag("IN_APP_MESSAGE_CARD_VIEW_TAG")
                     cardView.addView(messageView.webView)
-                    val containerView = messageView.draggableLayout
-                    containerView.setPadding(
+                    messageView.draggableLayout.setPadding(
                         messageView.paddingLeft,
                         messageView.paddingTop,
                         messageView.paddingRight,
@@ -250,12 +248,12 @@ class MultiStepRunnable : Runnable {
                     messageView.draggableLayout.setClipChildren(false)
                     messageView.draggableLayout.setClipToPadding(false)
                     messageView.draggableLayout.addView(cardView)
-                    val relativeLayout = RelativeLayout(applicationContext)
-                    messageView.popupLayout = relativeLayout
-                    relativeLayout.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    relativeLayout.setClipChildren(false)
-                    relativeLayout.setClipToPadding(false)
-                    relativeLayout.addView(messageView.draggableLayout)
+                    val popupLayout = RelativeLayout(applicationContext)
+                    messageView.popupLayout = popupLayout
+                    popupLayout.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    popupLayout.setClipChildren(false)
+                    popupLayout.setClipToPadding(false)
+                    popupLayout.addView(messageView.draggableLayout)
                     // The popup is focusable. When fillsScreen is set it fills the screen; otherwise
                     // it is popupWidth wide and wraps its content height.
                     messageView.popupWindow = PopupWindow(
@@ -296,15 +294,12 @@ class MultiStepRunnable : Runnable {
                     if (messageView.animationTrigger != null) {
                         val position = this.context as MessagePosition
                         val animatedContainer = messageView.draggableLayout
-                        val root = animatedContainer
-                        val relativeLayout2 = messageView.popupLayout
-                        val cardView2 = animatedContainer.findViewWithTag<View>("IN_APP_MESSAGE_CARD_VIEW_TAG") as CardView
-                        val animationListener = CardEntryAnimationListener(messageView, cardView2)
+                        val card = animatedContainer.findViewWithTag<View>("IN_APP_MESSAGE_CARD_VIEW_TAG") as CardView
+                        val animationListener = CardEntryAnimationListener(messageView, card)
                         when (position.ordinal) {
                             // Starts below its final spot by the view height plus the bottom
                             // padding (paddingBottom) and slides up to 0 over 1 s.
                             1 -> {
-                                val interpolator = EaseOutInterpolator()
                                 val translateAnimation = TranslateAnimation(
                                     0.0f,
                                     0.0f,
@@ -312,32 +307,30 @@ class MultiStepRunnable : Runnable {
                                     0.0f
                                 )
                                 translateAnimation.setDuration(1000L)
-                                translateAnimation.setInterpolator(interpolator)
+                                translateAnimation.setInterpolator(EaseOutInterpolator())
                                 translateAnimation.setAnimationListener(animationListener)
-                                cardView2.setAnimation(translateAnimation)
+                                card.setAnimation(translateAnimation)
                                 translateAnimation.start()
                             }
 
                             // Mirror of case 1: starts above by the height plus the top padding
                             // (paddingTop) and slides down.
                             0 -> {
-                                val interpolator2 = EaseOutInterpolator()
-                                val translateAnimation2 = TranslateAnimation(
+                                val translateAnimation = TranslateAnimation(
                                     0.0f,
                                     0.0f,
                                     (-messageView.webView.getHeight() - messageView.paddingTop).toFloat(),
                                     0.0f
                                 )
-                                translateAnimation2.setDuration(1000L)
-                                translateAnimation2.setInterpolator(interpolator2)
-                                translateAnimation2.setAnimationListener(animationListener)
-                                cardView2.setAnimation(translateAnimation2)
-                                translateAnimation2.start()
+                                translateAnimation.setDuration(1000L)
+                                translateAnimation.setInterpolator(EaseOutInterpolator())
+                                translateAnimation.setAnimationListener(animationListener)
+                                card.setAnimation(translateAnimation)
+                                translateAnimation.start()
                             }
 
                             // The scale grows from 0 to full size around the view's centre.
                             2, 3 -> {
-                                val interpolator3 = EaseOutInterpolator()
                                 val scaleAnimation = ScaleAnimation(
                                     0.0f,
                                     1.0f,
@@ -349,11 +342,11 @@ class MultiStepRunnable : Runnable {
                                     0.5f
                                 )
                                 scaleAnimation.setDuration(1000L)
-                                scaleAnimation.setInterpolator(interpolator3)
+                                scaleAnimation.setInterpolator(EaseOutInterpolator())
                                 scaleAnimation.setAnimationListener(animationListener)
-                                root.setAnimation(scaleAnimation)
+                                animatedContainer.setAnimation(scaleAnimation)
                                 val animator = InAppMessageView.animateBackgroundColor(
-                                    relativeLayout2,
+                                    messageView.popupLayout,
                                     InAppMessageView.BACKGROUND_COLOR_CLEAR,
                                     InAppMessageView.BACKGROUND_COLOR_DIM,
                                     null
@@ -366,11 +359,11 @@ class MultiStepRunnable : Runnable {
                     // displayDuration is in seconds and is truncated before scaling. For example,
                     // 2.5 becomes 2 × 1000 = 2000 ms. Zero or negative schedules nothing, and an
                     // existing dismissTask prevents a second timer.
-                    val d = messageView.displayDuration
-                    if (!(d <= 0.0) && messageView.dismissTask == null) {
-                        val delayedTask = DismissMessageRunnable(messageView, 0)
-                        messageView.dismissTask = delayedTask
-                        messageView.handler.postDelayed(delayedTask, d.toLong() * 1000L)
+                    val duration = messageView.displayDuration
+                    if (!(duration <= 0.0) && messageView.dismissTask == null) {
+                        val dismissTask = DismissMessageRunnable(messageView, 0)
+                        messageView.dismissTask = dismissTask
+                        messageView.handler.postDelayed(dismissTask, duration.toLong() * 1000L)
                     }
                 }
             }
