@@ -2,12 +2,15 @@ package app.tasks
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.PopupWindow
@@ -26,15 +29,15 @@ import app.state.WorkStates
 import app.work.WorkRunnerContext
 import com.evtara.allinonevideodownloader.activities.newUi.MainActivityNewUi
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment
-import com.onesignal.COR_2
-import com.onesignal.Com5w2_2
-import com.onesignal.PrNlo_2
-import com.onesignal.c0_2
-import com.onesignal.cOm6_2
-import com.onesignal.coVde_2
-import com.onesignal.n_2
-import com.onesignal.pRnki_2
-import com.onesignal.r1_2
+import com.onesignal.CardEntryAnimationListener
+import com.onesignal.DismissMessageRunnable
+import com.onesignal.DragDismissListener
+import com.onesignal.DraggableParams
+import com.onesignal.DraggableRelativeLayout
+import com.onesignal.EaseOutInterpolator
+import com.onesignal.InAppMessageView
+import com.onesignal.MessagePosition
+import com.onesignal.ViewUtils
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.UUID
@@ -83,26 +86,26 @@ class MultiStepRunnable : Runnable {
                 try {
                     // A cancelled completer skips all foreground work but is still completed
                     // normally below.
-                    if (!((completer as Completer).tag is CancelledTag)) {
-                        val string = (this.handler as UUID).toString()
-                        val workSpec = (this.state as WorkRunnerContext).database.findWorkSpec(string)
+                    if ((completer as Completer).tag !is CancelledTag) {
+                        val workSpecId = (this.handler as UUID).toString()
+                        val workSpec = (this.state as WorkRunnerContext).database.findWorkSpec(workSpecId)
                         // A missing or already finished work spec is an error; the catch turns it
                         // into the completer's exception instead of propagating it.
                         if (workSpec == null || WorkStates.isFinished(workSpec.state)) {
                             throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                         }
-                        ((this.state as WorkRunnerContext).foregroundProcessor as WorkProcessor)
-                            .setForeground(string, this.payload as ForegroundInfo)
+                        (this.state.foregroundProcessor as WorkProcessor)
+                            .setForeground(workSpecId, this.payload as ForegroundInfo)
                         // The processor is updated before the service is started, so the service's
                         // intent refers to a spec that is already in the foreground.
-                        val createIntent = ForegroundService.createIntent(
+                        val intent = ForegroundService.createIntent(
                             this.context as Context,
                             WorkSpecNotifier.toSpecId(workSpec),
-                            this.payload as ForegroundInfo
+                            this.payload
                         )
-                        (this.context as Context).startService(createIntent)
+                        this.context.startService(intent)
                     }
-                    (completer as Completer).set(null)
+                    completer.set(null)
                 } catch (th: Throwable) {
                     (completer as Completer).setException(th)
                 }
@@ -110,16 +113,16 @@ class MultiStepRunnable : Runnable {
 
             2 -> {
                 val mainActivityNewUi = this.target as MainActivityNewUi
-                val objectRef = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val objectRef2 = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val listPhotos = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val listVideos = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val flags = this.state as BooleanArray
                 (this.handler as Handler).run {
                     mainActivityNewUi.runOnUiThread(
                         InstaScrapeRunnable(
                             0,
                             this,
-                            objectRef,
-                            objectRef2,
+                            listPhotos,
+                            listVideos,
                             flags,
                             mainActivityNewUi
                         )
@@ -131,19 +134,19 @@ class MultiStepRunnable : Runnable {
             }
 
             3 -> {
-                val mainActivityNewUi2 = this.target as MainActivityNewUi
-                val arrayList = this.payload as ArrayList<*>
-                val arrayList2 = this.context as ArrayList<*>
-                val objectRef2 = this.state as kotlin.jvm.internal.Ref.BooleanRef
+                val mainActivityNewUi = this.target as MainActivityNewUi
+                val listVideos = this.payload as ArrayList<*>
+                val listPhotos = this.context as ArrayList<*>
+                val isDownloadStarted = this.state as kotlin.jvm.internal.Ref.BooleanRef
                 (this.handler as Handler).run {
-                    mainActivityNewUi2.runOnUiThread(
+                    mainActivityNewUi.runOnUiThread(
                         InstaScrapeRunnable(
                             1,
                             this,
-                            arrayList,
-                            arrayList2,
-                            objectRef2,
-                            mainActivityNewUi2
+                            listVideos,
+                            listPhotos,
+                            isDownloadStarted,
+                            mainActivityNewUi
                         )
                     )
                     // Same repost loop as case 2, but every 2000 ms.
@@ -156,17 +159,17 @@ class MultiStepRunnable : Runnable {
                 // The !! throws NullPointerException when no activity is attached, before the
                 // repost, which ends this loop.
                 val activity = downloadMainFragment.myselectedActivity!!
-                val objectRef3 = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val objectRef4 = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
-                val flags2 = this.state as BooleanArray
+                val listPhotos = this.payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val listVideos = this.context as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val flags = this.state as BooleanArray
                 (this.handler as Handler).run {
                     activity.runOnUiThread(
                         InstaScrapeRunnable(
                             2,
                             this,
-                            objectRef3,
-                            objectRef4,
-                            flags2,
+                            listPhotos,
+                            listVideos,
+                            flags,
                             downloadMainFragment
                         )
                     )
@@ -175,20 +178,20 @@ class MultiStepRunnable : Runnable {
             }
 
             5 -> {
-                val downloadMainFragment2 = this.target as DownloadMainFragment
-                val activity2 = downloadMainFragment2.myselectedActivity
+                val downloadMainFragment = this.target as DownloadMainFragment
+                val activity = downloadMainFragment.myselectedActivity
                 (this.handler as Handler).run {
                     // Unlike case 4, a missing activity only skips this round; the 2000 ms repost
                     // still happens.
-                    if (activity2 != null) {
-                        activity2.runOnUiThread(
+                    if (activity != null) {
+                        activity.runOnUiThread(
                             InstaScrapeRunnable(
                                 3,
                                 this,
                                 this@MultiStepRunnable.payload as ArrayList<*>,
                                 this@MultiStepRunnable.context as ArrayList<*>,
                                 this@MultiStepRunnable.state as kotlin.jvm.internal.Ref.BooleanRef,
-                                downloadMainFragment2
+                                downloadMainFragment
                             )
                         )
                     }
@@ -197,167 +200,155 @@ class MultiStepRunnable : Runnable {
             }
 
             else -> {
-                val messageView = this.state as cOm6_2
-                val webView = messageView.COX
+                val messageView = this.state as InAppMessageView
+                val webView = messageView.webView
                 if (webView != null) {
-                    val view = this.target as RelativeLayout.LayoutParams
-                    webView.layoutParams = view
-                    val applicationContext = messageView.Ahx.applicationContext
+                    webView.layoutParams = this.target as RelativeLayout.LayoutParams
+                    val applicationContext = messageView.activity.applicationContext
                     val layoutParams = this.handler as RelativeLayout.LayoutParams?
-                    val layoutSettings = this.payload as COR_2
-                    val container = coVde_2(applicationContext)
-                    messageView.nJF = container
+                    val draggableParams = this.payload as DraggableParams
+                    val container = DraggableRelativeLayout(applicationContext)
+                    messageView.draggableLayout = container
                     if (layoutParams != null) {
                         container.layoutParams = layoutParams
                     }
-                    messageView.nJF.aux(layoutSettings)
-                    messageView.nJF.COR = pRnki_2(messageView, 0)
+                    messageView.draggableLayout.setParams(draggableParams)
+                    messageView.draggableLayout.dismissListener = DragDismissListener(messageView, 0)
                     // A View can have only one parent; addView below would throw
-                    // IllegalStateException if COX were still attached elsewhere.
-                    if (messageView.COX.parent != null) {
-                        (messageView.COX.parent as ViewGroup).removeAllViews()
+                    // IllegalStateException if the WebView were still attached elsewhere.
+                    if (messageView.webView.parent != null) {
+                        (messageView.webView.parent as ViewGroup).removeAllViews()
                     }
                     val cardView = CardView(applicationContext, null)
                     cardView.layoutParams = RelativeLayout.LayoutParams(
-                        -1,
-                        if (messageView.cOC == r1_2.FULL_SCREEN) -1 else -2
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        if (messageView.position == MessagePosition.FULL_SCREEN) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        // Rule 13 is CENTER_IN_PARENT. A width of -1 is MATCH_PARENT, and the
-                        // height is MATCH_PARENT for FULL_SCREEN, otherwise WRAP_CONTENT.
-                        addRule(13)
+                        addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
                     // On API 23 exactly, the card is drawn with no elevation.
-                    if (Build.VERSION.SDK_INT == 23) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                         cardView.cardElevation = 0.0f
                     } else {
-                        cardView.cardElevation = n_2.Ahx(5).toFloat()
+                        cardView.cardElevation = ViewUtils.dpToPx(5).toFloat()
                     }
-                    cardView.radius = n_2.Ahx(8).toFloat()
+                    cardView.radius = ViewUtils.dpToPx(8).toFloat()
                     cardView.clipChildren = false
                     cardView.clipToPadding = false
                     cardView.preventCornerOverlap = false
-                    cardView.setCardBackgroundColor(0)
+                    cardView.setCardBackgroundColor(Color.TRANSPARENT)
                     cardView.setTag("IN_APP_MESSAGE_CARD_VIEW_TAG")
-                    cardView.addView(messageView.COX)
-                    val containerView = messageView.nJF
-                    containerView.setPadding(
-                        messageView.YJN_2,
-                        messageView.YJKfr,
-                        messageView.YJMde,
-                        messageView.EJFgt
+                    cardView.addView(messageView.webView)
+                    messageView.draggableLayout.setPadding(
+                        messageView.paddingLeft,
+                        messageView.paddingTop,
+                        messageView.paddingRight,
+                        messageView.paddingBottom
                     )
-                    messageView.nJF.setClipChildren(false)
-                    messageView.nJF.setClipToPadding(false)
-                    messageView.nJF.addView(cardView)
-                    val relativeLayout = RelativeLayout(applicationContext)
-                    messageView.COZ = relativeLayout
-                    relativeLayout.setBackgroundDrawable(ColorDrawable(0))
-                    relativeLayout.setClipChildren(false)
-                    relativeLayout.setClipToPadding(false)
-                    relativeLayout.addView(messageView.nJF)
-                    // The popup is focusable. When CoYr4 is set it fills the screen; otherwise it
-                    // is YhZ wide and wraps its content height.
-                    messageView.aux = PopupWindow(
-                        messageView.COZ,
-                        if (messageView.CoYr4) -1 else messageView.YhZ,
-                        if (messageView.CoYr4) -1 else -2,
+                    messageView.draggableLayout.setClipChildren(false)
+                    messageView.draggableLayout.setClipToPadding(false)
+                    messageView.draggableLayout.addView(cardView)
+                    val popupLayout = RelativeLayout(applicationContext)
+                    messageView.popupLayout = popupLayout
+                    popupLayout.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    popupLayout.setClipChildren(false)
+                    popupLayout.setClipToPadding(false)
+                    popupLayout.addView(messageView.draggableLayout)
+                    // The popup is focusable. When fillsScreen is set it fills the screen; otherwise
+                    // it is popupWidth wide and wraps its content height.
+                    messageView.popupWindow = PopupWindow(
+                        messageView.popupLayout,
+                        if (messageView.fillsScreen) ViewGroup.LayoutParams.MATCH_PARENT else messageView.popupWidth,
+                        if (messageView.fillsScreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
                         true
                     ).apply {
-                        setBackgroundDrawable(ColorDrawable(0))
+                        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         isTouchable = true
                         // With clipping disabled the popup may extend past the screen edges.
                         isClippingEnabled = false
                     }
                     // Gravity by position ordinal: top, bottom, centered, otherwise none
-                    val i = if (messageView.CoYr4) {
-                        0
+                    val gravity = if (messageView.fillsScreen) {
+                        Gravity.NO_GRAVITY
                     } else {
-                        when (messageView.cOC.ordinal) {
-                            // 49 is TOP|CENTER_HORIZONTAL, 81 is BOTTOM|CENTER_HORIZONTAL, 1 is
-                            // CENTER_HORIZONTAL.
-                            0 -> 49
-                            1 -> 81
-                            2, 3 -> 1
-                            else -> 0
+                        when (messageView.position.ordinal) {
+                            0 -> Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                            1 -> Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                            2, 3 -> Gravity.CENTER_HORIZONTAL
+                            else -> Gravity.NO_GRAVITY
                         }
                     }
 
-                    // The window type follows CoB.YhZ: a panel when true, otherwise an attached
-                    // dialog.
+                    // The window type follows content.showAsPanel: a panel when true, otherwise an
+                    // attached dialog.
                     PopupWindowHelper.setWindowLayoutType(
-                        messageView.aux,
-                        if (messageView.CoB.YhZ) WindowManager.LayoutParams.TYPE_APPLICATION_PANEL else WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
+                        messageView.popupWindow,
+                        if (messageView.content.showAsPanel) WindowManager.LayoutParams.TYPE_APPLICATION_PANEL else WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
                     )
-                    messageView.aux.showAtLocation(
-                        messageView.Ahx.window.decorView.rootView,
-                        i,
+                    messageView.popupWindow.showAtLocation(
+                        messageView.activity.window.decorView.rootView,
+                        gravity,
                         0,
                         0
                     )
-                    if (messageView.NJE != null) {
-                        val position = this.context as r1_2
-                        val animatedContainer = messageView.nJF
-                        val root = animatedContainer
-                        val relativeLayout2 = messageView.COZ
-                        val cardView2 = animatedContainer.findViewWithTag<View>("IN_APP_MESSAGE_CARD_VIEW_TAG") as CardView
-                        val animationListener = Com5w2_2(messageView, cardView2)
+                    if (messageView.animationTrigger != null) {
+                        val position = this.context as MessagePosition
+                        val animatedContainer = messageView.draggableLayout
+                        val card = animatedContainer.findViewWithTag<View>("IN_APP_MESSAGE_CARD_VIEW_TAG") as CardView
+                        val animationListener = CardEntryAnimationListener(messageView, card)
                         when (position.ordinal) {
                             // Starts below its final spot by the view height plus the bottom
-                            // padding EJFgt and slides up to 0 over 1 s.
+                            // padding (paddingBottom) and slides up to 0 over 1 s.
                             1 -> {
-                                val interpolator = c0_2()
                                 val translateAnimation = TranslateAnimation(
                                     0.0f,
                                     0.0f,
-                                    (messageView.COX.getHeight() + messageView.EJFgt).toFloat(),
+                                    (messageView.webView.getHeight() + messageView.paddingBottom).toFloat(),
                                     0.0f
                                 )
                                 translateAnimation.setDuration(1000L)
-                                translateAnimation.setInterpolator(interpolator)
+                                translateAnimation.setInterpolator(EaseOutInterpolator())
                                 translateAnimation.setAnimationListener(animationListener)
-                                cardView2.setAnimation(translateAnimation)
+                                card.setAnimation(translateAnimation)
                                 translateAnimation.start()
                             }
 
                             // Mirror of case 1: starts above by the height plus the top padding
-                            // YJKfr and slides down.
+                            // (paddingTop) and slides down.
                             0 -> {
-                                val interpolator2 = c0_2()
-                                val translateAnimation2 = TranslateAnimation(
+                                val translateAnimation = TranslateAnimation(
                                     0.0f,
                                     0.0f,
-                                    (-messageView.COX.getHeight() - messageView.YJKfr).toFloat(),
+                                    (-messageView.webView.getHeight() - messageView.paddingTop).toFloat(),
                                     0.0f
                                 )
-                                translateAnimation2.setDuration(1000L)
-                                translateAnimation2.setInterpolator(interpolator2)
-                                translateAnimation2.setAnimationListener(animationListener)
-                                cardView2.setAnimation(translateAnimation2)
-                                translateAnimation2.start()
+                                translateAnimation.setDuration(1000L)
+                                translateAnimation.setInterpolator(EaseOutInterpolator())
+                                translateAnimation.setAnimationListener(animationListener)
+                                card.setAnimation(translateAnimation)
+                                translateAnimation.start()
                             }
 
-                            // The pivot type 1 is RELATIVE_TO_SELF, so the scale grows from 0 to
-                            // full size around the view's centre.
+                            // The scale grows from 0 to full size around the view's centre.
                             2, 3 -> {
-                                val interpolator3 = c0_2()
                                 val scaleAnimation = ScaleAnimation(
                                     0.0f,
                                     1.0f,
                                     0.0f,
                                     1.0f,
-                                    1,
+                                    Animation.RELATIVE_TO_SELF,
                                     0.5f,
-                                    1,
+                                    Animation.RELATIVE_TO_SELF,
                                     0.5f
                                 )
                                 scaleAnimation.setDuration(1000L)
-                                scaleAnimation.setInterpolator(interpolator3)
+                                scaleAnimation.setInterpolator(EaseOutInterpolator())
                                 scaleAnimation.setAnimationListener(animationListener)
-                                root.setAnimation(scaleAnimation)
-                                val animator = cOm6_2.Ahx(
-                                    relativeLayout2,
-                                    cOm6_2.NJT,
-                                    cOm6_2.nJY,
+                                animatedContainer.setAnimation(scaleAnimation)
+                                val animator = InAppMessageView.animateBackgroundColor(
+                                    messageView.popupLayout,
+                                    InAppMessageView.BACKGROUND_COLOR_CLEAR,
+                                    InAppMessageView.BACKGROUND_COLOR_DIM,
                                     null
                                 )
                                 scaleAnimation.start()
@@ -365,14 +356,14 @@ class MultiStepRunnable : Runnable {
                             }
                         }
                     }
-                    // coJ is in seconds and is truncated before scaling. For example, 2.5 becomes
-                    // 2 × 1000 = 2000 ms. Zero or negative schedules nothing, and an existing
-                    // nJR_3 prevents a second timer.
-                    val d = messageView.coJ
-                    if (!(d <= 0.0) && messageView.nJR_3 == null) {
-                        val delayedTask = PrNlo_2(messageView, 0)
-                        messageView.nJR_3 = delayedTask
-                        messageView.ahx.postDelayed(delayedTask, d.toLong() * 1000L)
+                    // displayDuration is in seconds and is truncated before scaling. For example,
+                    // 2.5 becomes 2 × 1000 = 2000 ms. Zero or negative schedules nothing, and an
+                    // existing dismissTask prevents a second timer.
+                    val duration = messageView.displayDuration
+                    if (!(duration <= 0.0) && messageView.dismissTask == null) {
+                        val dismissTask = DismissMessageRunnable(messageView, 0)
+                        messageView.dismissTask = dismissTask
+                        messageView.handler.postDelayed(dismissTask, duration.toLong() * 1000L)
                     }
                 }
             }
