@@ -10,12 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class BottomSheetNoOpCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
-    public void Ahx(View view) {
+    public void onSlide(View view, float slideOffset) {
 
     }
 
     @Override
-    public void ahx(View view, int i) {
+    public void onStateChanged(View view, int newState) {
 
     }
 }

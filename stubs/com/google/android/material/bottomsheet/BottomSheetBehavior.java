@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior: keeps state (aux(int) = setState); PrNlo(int) = setPeekHeight.
+// Stand-in for Material's BottomSheetBehavior: keeps the sheet's state (setState); setPeekHeight changes nothing.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BottomSheetBehavior {
-    private static final int STATE_COLLAPSED = 4;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_EXPANDED = 3;
+    public static final int PEEK_HEIGHT_AUTO = -1;
 
     private final View sheet;
     private final List<BottomSheetCallback> callbacks = new ArrayList<>();
@@ -17,14 +19,14 @@ public class BottomSheetBehavior {
         this.sheet = sheet;
     }
 
-    public void aux(int newState) {
+    public void setState(int newState) {
         if (state == newState) return;
         state = newState;
-        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.ahx(sheet, newState);
+        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.onStateChanged(sheet, newState);
     }
 
     // A plain dialog shows the whole sheet, so there is no peek height to keep.
-    public void PrNlo(int height) {
+    public void setPeekHeight(int peekHeight) {
     }
 
     public int getState() {
@@ -35,14 +37,15 @@ public class BottomSheetBehavior {
         callbacks.add(callback);
     }
 
+    // The sheet is laid out at its collapsed offset (0); the callbacks hear of it through onSlide.
     void laidOut() {
-        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.Ahx(sheet);
+        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.onSlide(sheet, 0f);
     }
 
-    // Ahx(View): the sheet was laid out; ahx(View, int): the sheet changed state.
+    // onSlide: the sheet moved to the given offset; onStateChanged: the sheet changed state.
     public abstract static class BottomSheetCallback {
-        public abstract void Ahx(View bottomSheet);
+        public abstract void onSlide(View bottomSheet, float slideOffset);
 
-        public abstract void ahx(View bottomSheet, int newState);
+        public abstract void onStateChanged(View bottomSheet, int newState);
     }
 }

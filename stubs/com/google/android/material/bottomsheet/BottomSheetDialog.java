@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog: a plain dialog with a sheet behaviour (YhXde() = getBehavior()).
+// Stand-in for Material's BottomSheetDialog: a plain dialog with a sheet behaviour.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
@@ -11,7 +11,7 @@ public class BottomSheetDialog extends Dialog {
         super(context);
     }
 
-    public BottomSheetBehavior YhXde() {
+    public BottomSheetBehavior getBehavior() {
         if (behavior == null) {
             behavior = new BottomSheetBehavior(getWindow().getDecorView());
         }
@@ -22,6 +22,6 @@ public class BottomSheetDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        YhXde().laidOut();
+        getBehavior().laidOut();
     }
 }

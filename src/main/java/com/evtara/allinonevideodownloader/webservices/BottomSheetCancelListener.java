@@ -2,6 +2,7 @@ package com.evtara.allinonevideodownloader.webservices;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetCancelListener implements View.OnClickListener {
@@ -12,8 +13,8 @@ public final class BottomSheetCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Codes 0, 1 and any other value cancel the sheet; only code 2 calls aux(3) and PrNlo(-1)
-        // on YhXde() and does not cancel.
+        // Codes 0, 1 and any other value cancel the sheet; only code 2 expands it, with an
+        // automatic peek height, and does not cancel.
         switch (action) {
 
             case 0:
@@ -23,8 +24,8 @@ public final class BottomSheetCancelListener implements View.OnClickListener {
                 bottomSheet.cancel();
                 return;
             case 2:
-                bottomSheet.YhXde().aux(3);
-                bottomSheet.YhXde().PrNlo(-1);
+                bottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                 return;
             default:
                 bottomSheet.cancel();

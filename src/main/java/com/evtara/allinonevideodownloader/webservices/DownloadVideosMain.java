@@ -62,7 +62,7 @@ public final class DownloadVideosMain {
                 : link.contains("likee") ? new int[]{3, 10, 4}
                 : new int[]{9, 8, 0};
         BottomSheetDialog dialog = new BottomSheetDialog(screen);
-        dialog.YhXde().addBottomSheetCallback(new BottomSheetNoOpCallback());
+        dialog.getBehavior().addBottomSheetCallback(new BottomSheetNoOpCallback());
         LinearLayout buttons = new LinearLayout(screen);
         buttons.setOrientation(LinearLayout.VERTICAL);
         // The sheet opens collapsed; a tap on its title expands it.

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.instagram.BottomSheetNoOpCallback;
 
-/** J10: the bottom sheet buttons (0, 1 and other cancel, 2 expands) and the callback that changes nothing. */
+/** The bottom sheet buttons (0, 1 and other cancel, 2 expands) and the callback that changes nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetCancelListenerTest {
 
@@ -34,11 +34,11 @@ public class BottomSheetCancelListenerTest {
         }
 
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
-        sheet.YhXde().addBottomSheetCallback(new BottomSheetNoOpCallback());
+        sheet.getBehavior().addBottomSheetCallback(new BottomSheetNoOpCallback());
         sheet.show();
         new BottomSheetCancelListener(sheet, 2).onClick(new View(activity));
         ShadowLooper.idleMainLooper();
         assertTrue(sheet.isShowing());
-        assertEquals(3, sheet.YhXde().getState());
+        assertEquals(3, sheet.getBehavior().getState());
     }
 }
