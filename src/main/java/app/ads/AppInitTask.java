@@ -6,9 +6,7 @@ import android.os.AsyncTask;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.evtara.allinonevideodownloader.AppController;
@@ -67,14 +65,12 @@ public final class AppInitTask extends AsyncTask<Void, Void, Void> {
             // kind 0.
             AudienceNetworkAds.initialize(app.getApplicationContext());
             MobileAds.initialize(app.getApplicationContext(), new AdInitListener(this, 0));
-            app.remoteConfig = ((RemoteConfigComponent) FirebaseApp.ahx().Ahx(RemoteConfigComponent.class)).Ahx("firebase");
-            app.remoteConfig.YJN();
+            app.remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+            app.remoteConfig.fetchAndActivate();
             // No setters are called on the builder, so the settings keep the builder's defaults.
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-            FirebaseRemoteConfig remoteConfig = app.remoteConfig;
             FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
-            remoteConfig.getClass();
-            Tasks.call(remoteConfig.ahx, new com.google.firebase.remoteconfig.Ahx_2(0, remoteConfig, settings));
+            app.remoteConfig.setConfigSettingsAsync(settings);
             // The application context must be an AppController; otherwise the cast throws and the
             // catch below handles it.
             AppController.finishInit((AppController) app.getApplicationContext());

@@ -8,14 +8,19 @@ import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
     // The executor that settings are applied on: the caller's own (background) thread.
-    public final Executor ahx = Runnable::run;
+    private final Executor executor = Runnable::run;
 
     FirebaseRemoteConfig() {
     }
 
-    // The SDK's fetch step: there is no server, so nothing is activated.
-    public Task<Boolean> YJN() {
+    // There is no server, so nothing is fetched or activated.
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
+    }
+
+    // The settings hold only defaults, so applying them changes nothing.
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.call(executor, () -> null);
     }
 
     public String getString(String key) {

@@ -1,4 +1,4 @@
-// Stand-in for Remote Config's component: one FirebaseRemoteConfig per namespace (Ahx(String) = get(String)).
+// Stand-in for Remote Config's component: one FirebaseRemoteConfig per namespace.
 package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
@@ -7,7 +7,7 @@ import java.util.Map;
 public class RemoteConfigComponent {
     private final Map<String, FirebaseRemoteConfig> configs = new HashMap<>();
 
-    public synchronized FirebaseRemoteConfig Ahx(String namespace) {
+    public synchronized FirebaseRemoteConfig get(String namespace) {
         return configs.computeIfAbsent(namespace, n -> new FirebaseRemoteConfig());
     }
 }

@@ -25,7 +25,7 @@ public class AppController extends Application {
     /** Last step of AppInitTask: keeps the ad ids of the fetched config; a failed fetch is only logged. */
     public static void finishInit(AppController app) {
         FirebaseRemoteConfig config = app.remoteConfig;
-        config.YJN()
+        config.fetchAndActivate()
                 .addOnSuccessListener(updated -> IdSettings.ids = config.getString("ids"))
                 .addOnFailureListener(new SwitchCallback(14));
     }
