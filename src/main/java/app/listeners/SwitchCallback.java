@@ -32,7 +32,6 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
@@ -85,7 +84,6 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -208,7 +206,7 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
                 if (installerPackageName == null) {
                     return str;
                 }
-                return FirebaseCommonRegistrar.aux(installerPackageName);
+                return FirebaseCommonRegistrar.safeValue(installerPackageName);
         }
     }
 
@@ -247,31 +245,27 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
         // first get() and shared after that. Kind 4 returns the single UI executor instance.
         switch (this.kind) {
             case 0:
-                return AbtRegistrar.aux(componentContainer);
+                return AbtRegistrar.createComponent(componentContainer);
             case 1:
-                Lazy lazy = ExecutorsRegistrar.aux;
-                return (ScheduledExecutorService) lazy.get();
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             case 2:
-                Lazy lazy2 = ExecutorsRegistrar.ahx;
-                return (ScheduledExecutorService) lazy2.get();
+                return ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 3:
-                Lazy lazy3 = ExecutorsRegistrar.Ahx;
-                return (ScheduledExecutorService) lazy3.get();
+                return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 4:
-                Lazy lazy4 = ExecutorsRegistrar.aux;
                 return UiExecutor.INSTANCE;
             case 5:
-                return TransportRegistrar.aux(componentContainer);
+                return TransportRegistrar.createComponent(componentContainer);
             case 6:
-                return FirebaseInstallationsRegistrar.aux(componentContainer);
+                return FirebaseInstallationsRegistrar.createComponent(componentContainer);
             case 7:
-                return FirebaseMessagingRegistrar.aux(componentContainer);
+                return FirebaseMessagingRegistrar.createComponent(componentContainer);
             case 8:
-                return FirebasePerfRegistrar.aux(componentContainer);
+                return FirebasePerfRegistrar.createComponent(componentContainer);
             case 9:
-                return DefaultUserAgentPublisher.aux(componentContainer);
+                return DefaultUserAgentPublisher.createComponent(componentContainer);
             default:
-                return FirebaseSessionsRegistrar.aux(componentContainer);
+                return FirebaseSessionsRegistrar.createComponent(componentContainer);
         }
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for Firebase's transport component; aux(container) makes one.
+// Stand-in for Firebase's transport component; createComponent(container) makes one.
 package com.google.firebase.datatransport;
 
 import com.google.firebase.components.ComponentContainer;
 
 public class TransportRegistrar {
-    public static Object aux(ComponentContainer container) {
+    public static Object createComponent(ComponentContainer container) {
         return new TransportRegistrar();
     }
 }

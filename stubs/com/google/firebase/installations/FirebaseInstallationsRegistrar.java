@@ -1,10 +1,10 @@
-// Stand-in for Firebase's installations component; aux(container) makes one.
+// Stand-in for Firebase's installations component; createComponent(container) makes one.
 package com.google.firebase.installations;
 
 import com.google.firebase.components.ComponentContainer;
 
 public class FirebaseInstallationsRegistrar {
-    public static Object aux(ComponentContainer container) {
+    public static Object createComponent(ComponentContainer container) {
         return new FirebaseInstallationsRegistrar();
     }
 }

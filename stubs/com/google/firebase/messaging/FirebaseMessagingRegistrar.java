@@ -1,10 +1,10 @@
-// Stand-in for Firebase's messaging component; aux(container) makes one.
+// Stand-in for Firebase's messaging component; createComponent(container) makes one.
 package com.google.firebase.messaging;
 
 import com.google.firebase.components.ComponentContainer;
 
 public class FirebaseMessagingRegistrar {
-    public static Object aux(ComponentContainer container) {
+    public static Object createComponent(ComponentContainer container) {
         return new FirebaseMessagingRegistrar();
     }
 }
