@@ -35,7 +35,6 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.encoders.proto.ProtobufEncoder;
@@ -215,19 +214,17 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
         switch (this.kind) {
             case 8:
                 CrashlyticsReport report = (CrashlyticsReport) obj;
-                DataTransportCrashlyticsReportSender.ahx.getClass();
                 // The report is serialized to JSON, then encoded as UTF-8 bytes for transport.
-                return CrashlyticsReportJsonTransform.aux.Ahx(report).getBytes(Charset.forName("UTF-8"));
+                return DataTransportCrashlyticsReportSender.TRANSFORM.reportToJson(report).getBytes(Charset.forName("UTF-8"));
             case 10:
                 MessagingClientEventExtension messagingClientEventExtension = (MessagingClientEventExtension) obj;
                 messagingClientEventExtension.getClass();
-                ProtobufEncoder protobufEncoder = ProtoEncoderDoNotUse.aux;
-                protobufEncoder.getClass();
+                ProtobufEncoder protobufEncoder = ProtoEncoderDoNotUse.ENCODER;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // An IOException is swallowed, so the caller gets whatever bytes were written
                 // before the failure. That may be an empty array rather than an error.
                 try {
-                    protobufEncoder.aux(byteArrayOutputStream, messagingClientEventExtension);
+                    protobufEncoder.encode(messagingClientEventExtension, byteArrayOutputStream);
                 } catch (IOException unused) {
                 }
                 return byteArrayOutputStream.toByteArray();

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's protobuf encoder; aux(out, value) writes an event extension as field 1.
+// Stand-in for Firebase's protobuf encoder; encode(value, out) writes an event extension as field 1.
 package com.google.firebase.encoders.proto;
 
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public class ProtobufEncoder {
-    public void aux(OutputStream out, Object value) throws IOException {
+    public void encode(Object value, OutputStream out) throws IOException {
         byte[] event = ((MessagingClientEventExtension) value).messagingClientEvent;
         if (event == null) return;
         out.write(0x0A); // field 1, length-delimited

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' JSON transform; aux is its encoder, Ahx(report) the report as JSON.
+// Stand-in for Crashlytics' JSON transform; reportToJson(report) gives the report as JSON.
 package com.google.firebase.crashlytics.internal.model.serialization;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
@@ -7,9 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CrashlyticsReportJsonTransform {
-    public static final CrashlyticsReportJsonTransform aux = new CrashlyticsReportJsonTransform();
-
-    public String Ahx(CrashlyticsReport report) {
+    public String reportToJson(CrashlyticsReport report) {
         try {
             return new JSONObject()
                     .put("sdkVersion", report.getSdkVersion())
