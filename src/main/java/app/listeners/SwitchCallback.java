@@ -147,7 +147,7 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
         int i = MaskableFrameLayout.cOC;
         // Absolute sizes are wrapped so the corner can be clamped to the view bounds. Any other
         // CornerSize is returned unchanged.
-        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).aux) : cornerSize;
+        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize()) : cornerSize;
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter

@@ -1,17 +1,21 @@
-// Stand-in for Material's AbsoluteCornerSize: a fixed radius (field aux).
+// Stand-in for Material's AbsoluteCornerSize: a fixed radius (getCornerSize()).
 package com.google.android.material.shape;
 
 import android.graphics.RectF;
 
 public final class AbsoluteCornerSize implements CornerSize {
-    public final float aux;
+    private final float size;
 
     public AbsoluteCornerSize(float size) {
-        this.aux = size;
+        this.size = size;
     }
 
     @Override
     public float getCornerSize(RectF bounds) {
-        return aux;
+        return size;
+    }
+
+    public float getCornerSize() {
+        return size;
     }
 }
