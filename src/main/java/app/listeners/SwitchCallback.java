@@ -19,7 +19,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
@@ -39,7 +38,6 @@ import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsRep
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.encoders.proto.ProtobufEncoder;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -144,7 +142,6 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public CornerSize apply(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.cOC;
         // Absolute sizes are wrapped so the corner can be clamped to the view bounds. Any other
         // CornerSize is returned unchanged.
         return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize()) : cornerSize;
@@ -152,7 +149,6 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public int countLength(Editable editable) {
-        int[][] states = TextInputLayout.zPT6;
         // A null Editable counts as length 0 rather than throwing.
         if (editable != null) {
             return editable.length();
@@ -466,7 +462,6 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        Object processor = FcmBroadcastProcessor.ahx;
         // Returns the boxed integer 403 for every task; the task's result and failure state are
         // never read.
         return 403;

@@ -90,15 +90,11 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 break;
             case 12:
-                // The static value read here is assigned to an unused local; cases 12 to 15 all do
-                // this before their null checks.
-                int dynamicLoadingVersion = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 NullChecks.checkNotNullValue(fragment.myselectedActivity);
                 utils.Messenger.show(fragment.myselectedActivity, fragment.myselectedActivity.getResources().getString(com.statusdownloader.reelsdownloader.R.string.somthing));
                 break;
             case 13:
-                int dynamicLoadingVersion1 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 // Codes 13, 14 and 15 behave identically: each replaces the text of the
                 // link-generation progress dialog with the same fixed message, and none checks
@@ -106,12 +102,10 @@ public final class DownloadActionRunnable implements Runnable {
                 fragment.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 14:
-                int dynamicLoadingVersion2 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 15:
-                int dynamicLoadingVersion3 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 NullChecks.checkNotNull(fragment, "this$0");
                 fragment.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
