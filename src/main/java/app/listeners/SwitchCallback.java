@@ -19,7 +19,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
@@ -32,16 +31,13 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.encoders.proto.ProtobufEncoder;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -85,7 +81,6 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -147,15 +142,13 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public CornerSize apply(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.cOC;
         // Absolute sizes are wrapped so the corner can be clamped to the view bounds. Any other
         // CornerSize is returned unchanged.
-        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).aux) : cornerSize;
+        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize()) : cornerSize;
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public int countLength(Editable editable) {
-        int[][] states = TextInputLayout.zPT6;
         // A null Editable counts as length 0 rather than throwing.
         if (editable != null) {
             return editable.length();
@@ -208,7 +201,7 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
                 if (installerPackageName == null) {
                     return str;
                 }
-                return FirebaseCommonRegistrar.aux(installerPackageName);
+                return FirebaseCommonRegistrar.safeValue(installerPackageName);
         }
     }
 
@@ -217,19 +210,17 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
         switch (this.kind) {
             case 8:
                 CrashlyticsReport report = (CrashlyticsReport) obj;
-                DataTransportCrashlyticsReportSender.ahx.getClass();
                 // The report is serialized to JSON, then encoded as UTF-8 bytes for transport.
-                return CrashlyticsReportJsonTransform.aux.Ahx(report).getBytes(Charset.forName("UTF-8"));
+                return DataTransportCrashlyticsReportSender.TRANSFORM.reportToJson(report).getBytes(Charset.forName("UTF-8"));
             case 10:
                 MessagingClientEventExtension messagingClientEventExtension = (MessagingClientEventExtension) obj;
                 messagingClientEventExtension.getClass();
-                ProtobufEncoder protobufEncoder = ProtoEncoderDoNotUse.aux;
-                protobufEncoder.getClass();
+                ProtobufEncoder protobufEncoder = ProtoEncoderDoNotUse.ENCODER;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // An IOException is swallowed, so the caller gets whatever bytes were written
                 // before the failure. That may be an empty array rather than an error.
                 try {
-                    protobufEncoder.aux(byteArrayOutputStream, messagingClientEventExtension);
+                    protobufEncoder.encode(messagingClientEventExtension, byteArrayOutputStream);
                 } catch (IOException unused) {
                 }
                 return byteArrayOutputStream.toByteArray();
@@ -247,31 +238,27 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
         // first get() and shared after that. Kind 4 returns the single UI executor instance.
         switch (this.kind) {
             case 0:
-                return AbtRegistrar.aux(componentContainer);
+                return AbtRegistrar.createComponent(componentContainer);
             case 1:
-                Lazy lazy = ExecutorsRegistrar.aux;
-                return (ScheduledExecutorService) lazy.get();
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             case 2:
-                Lazy lazy2 = ExecutorsRegistrar.ahx;
-                return (ScheduledExecutorService) lazy2.get();
+                return ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 3:
-                Lazy lazy3 = ExecutorsRegistrar.Ahx;
-                return (ScheduledExecutorService) lazy3.get();
+                return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 4:
-                Lazy lazy4 = ExecutorsRegistrar.aux;
                 return UiExecutor.INSTANCE;
             case 5:
-                return TransportRegistrar.aux(componentContainer);
+                return TransportRegistrar.createComponent(componentContainer);
             case 6:
-                return FirebaseInstallationsRegistrar.aux(componentContainer);
+                return FirebaseInstallationsRegistrar.createComponent(componentContainer);
             case 7:
-                return FirebaseMessagingRegistrar.aux(componentContainer);
+                return FirebaseMessagingRegistrar.createComponent(componentContainer);
             case 8:
-                return FirebasePerfRegistrar.aux(componentContainer);
+                return FirebasePerfRegistrar.createComponent(componentContainer);
             case 9:
-                return DefaultUserAgentPublisher.aux(componentContainer);
+                return DefaultUserAgentPublisher.createComponent(componentContainer);
             default:
-                return FirebaseSessionsRegistrar.aux(componentContainer);
+                return FirebaseSessionsRegistrar.createComponent(componentContainer);
         }
     }
 
@@ -475,7 +462,6 @@ public final class SwitchCallback implements io.reactivex.functions.Consumer, ca
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        Object processor = FcmBroadcastProcessor.ahx;
         // Returns the boxed integer 403 for every task; the task's result and failure state are
         // never read.
         return 403;
