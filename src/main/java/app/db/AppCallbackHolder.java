@@ -58,7 +58,7 @@ import engine.CachedResource;
  * must have the type that behaviour casts it to, or the call fails with ClassCastException.
  */
 public final class AppCallbackHolder
-		implements browse.PageLoader, factory.InstanceFactory, imageload.FragmentClickListener, transcode.ResourceWrapper, com.bumptech.glide.manager.COX, AudienceNetworkActivityApi, selnedor.StringResponseListener, media.TrackListListener, retrofit2.Converter {
+		implements browse.PageLoader, factory.InstanceFactory, imageload.FragmentClickListener, transcode.ResourceWrapper, com.bumptech.glide.manager.RequestManagerTreeNode, AudienceNetworkActivityApi, selnedor.StringResponseListener, media.TrackListListener, retrofit2.Converter {
 	public final Object target;
 	public int kind;
 
@@ -470,9 +470,9 @@ public final class AppCallbackHolder
 		// Kinds 13 and 14 append the held fragment. Other kinds use the plain Object text.
 		switch (this.kind) {
 			case 13:
-				return super.toString() + "{fragment=" + (com.bumptech.glide.manager.coVde_2) this.target + '}';
+				return super.toString() + "{fragment=" + (com.bumptech.glide.manager.RequestManagerFragment) this.target + '}';
 			case 14:
-				return super.toString() + "{fragment=" + (com.bumptech.glide.manager.NJJhy_2) this.target + '}';
+				return super.toString() + "{fragment=" + (com.bumptech.glide.manager.SupportRequestManagerFragment) this.target + '}';
 			default:
 				return super.toString();
 		}

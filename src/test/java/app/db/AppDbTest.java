@@ -128,7 +128,7 @@ public class AppDbTest {
 	}
 
 	@Test public void toStringNamesTheFragment() {
-		Object[] fragments = {new coVde_2(), new NJJhy_2(), "f"};
+		Object[] fragments = {new RequestManagerFragment(), new SupportRequestManagerFragment(), "f"};
 		for (int kind = 13; kind <= 15; kind++) {
 			AppCallbackHolder h = h(fragments[kind - 13], kind);
 			String plain = AppCallbackHolder.class.getName() + "@" + Integer.toHexString(h.hashCode());

@@ -1,5 +1,5 @@
 // Stand-in for Glide's support request-manager fragment; the app only prints it.
 package com.bumptech.glide.manager;
 
-public class NJJhy_2 {
+public class SupportRequestManagerFragment {
 }

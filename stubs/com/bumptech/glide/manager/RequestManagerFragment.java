@@ -1,5 +1,5 @@
 // Stand-in for Glide's request-manager fragment; the app only prints it.
 package com.bumptech.glide.manager;
 
-public class coVde_2 {
+public class RequestManagerFragment {
 }
