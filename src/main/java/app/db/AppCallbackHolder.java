@@ -12,8 +12,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.j0_2;
-
 import com.androidnetworking.error.ANError;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
@@ -257,8 +255,8 @@ public final class AppCallbackHolder
 				cacheResourceEncoder = new engine.DecodeTask((engine.DiskCacheSource) decodeFactory.cacheSource, (pools.InstancePool) decodeFactory.pool);
 				return cacheResourceEncoder;
 			case 4:
-				j0_2 engineParts = (j0_2) source;
-				cacheResourceEncoder = new engine.LoadTask((executor.TaskExecutor) engineParts.aux, (executor.TaskExecutor) engineParts.Ahx, (executor.TaskExecutor) engineParts.ahx, (executor.TaskExecutor) engineParts.YhZ, (engine.JobListener) engineParts.YhXde, (engine.ReleaseListener) engineParts.YJN, (pools.InstancePool) engineParts.YJMde);
+				engine.LoadTaskFactory engineParts = (engine.LoadTaskFactory) source;
+				cacheResourceEncoder = new engine.LoadTask((executor.TaskExecutor) engineParts.diskCacheExecutor, (executor.TaskExecutor) engineParts.sourceExecutor, (executor.TaskExecutor) engineParts.sourceUnlimitedExecutor, (executor.TaskExecutor) engineParts.animationExecutor, (engine.JobListener) engineParts.jobListener, (engine.ReleaseListener) engineParts.releaseListener, (pools.InstancePool) engineParts.pool);
 				return cacheResourceEncoder;
 			default:
 				try {

@@ -9,7 +9,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.*;
 import android.view.MotionEvent;
-import androidx.appcompat.widget.j0_2;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import app.processor.WorkProcessor;
 import com.bumptech.glide.manager.*;
@@ -105,11 +104,11 @@ public class AppDbTest {
 		Object cache = new DiskCacheSource() {}, pool = new pools.InstancePool() {};
 		DecodeTask dt = (DecodeTask) h(new decode.DecodeTaskFactory(cache, pool), 3).createInstance();
 		assertArrayEquals(new Object[]{cache, pool}, new Object[]{dt.cacheSource, dt.pool});
-		j0_2 p = new j0_2();
-		p.aux = new TaskExecutor(); p.Ahx = new TaskExecutor(); p.ahx = new TaskExecutor(); p.YhZ = new TaskExecutor();
-		p.YhXde = new JobListener() {}; p.YJN = new ReleaseListener() {}; p.YJMde = pool;
+		LoadTaskFactory p = new LoadTaskFactory();
+		p.diskCacheExecutor = new TaskExecutor(); p.sourceExecutor = new TaskExecutor(); p.sourceUnlimitedExecutor = new TaskExecutor(); p.animationExecutor = new TaskExecutor();
+		p.jobListener = new JobListener() {}; p.releaseListener = new ReleaseListener() {}; p.pool = pool;
 		LoadTask l = (LoadTask) h(p, 4).createInstance();
-		assertArrayEquals(new Object[]{p.aux, p.Ahx, p.ahx, p.YhZ, p.YhXde, p.YJN, pool}, new Object[]{l.diskCacheExecutor,
+		assertArrayEquals(new Object[]{p.diskCacheExecutor, p.sourceExecutor, p.sourceUnlimitedExecutor, p.animationExecutor, p.jobListener, p.releaseListener, pool}, new Object[]{l.diskCacheExecutor,
 				l.sourceExecutor, l.sourceUnlimitedExecutor, l.animationExecutor, l.jobListener, l.releaseListener, l.pool});
 		assertEquals("SHA-256", ((digest.DigestHolder) h(null, 0).createInstance()).messageDigest.getAlgorithm());
 	}
