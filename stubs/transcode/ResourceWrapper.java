@@ -2,8 +2,8 @@
 package transcode;
 
 import engine.CachedResource;
-import imageload.TaskIds;
+import imageload.Options;
 
 public interface ResourceWrapper {
-    CachedResource wrapResource(CachedResource resource, TaskIds options);
+    CachedResource wrapResource(CachedResource resource, Options options);
 }

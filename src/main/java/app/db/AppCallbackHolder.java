@@ -56,7 +56,7 @@ import engine.CachedResource;
  * must have the type that behaviour casts it to, or the call fails with ClassCastException.
  */
 public final class AppCallbackHolder
-		implements browse.PageLoader, factory.InstanceFactory, imageload.FragmentClickListener, transcode.ResourceWrapper, com.bumptech.glide.manager.RequestManagerTreeNode, AudienceNetworkActivityApi, selnedor.StringResponseListener, media.TrackListListener, retrofit2.Converter {
+		implements browse.PageLoader, factory.InstanceFactory, imageload.Encoder, transcode.ResourceWrapper, com.bumptech.glide.manager.RequestManagerTreeNode, AudienceNetworkActivityApi, selnedor.StringResponseListener, media.TrackListListener, retrofit2.Converter {
 	public final Object target;
 	public int kind;
 
@@ -164,7 +164,7 @@ public final class AppCallbackHolder
 	}
 
 	@Override
-	public final CachedResource wrapResource(CachedResource resource, imageload.TaskIds resourceType) {
+	public final CachedResource wrapResource(CachedResource resource, imageload.Options options) {
 		drawable.LazyDrawableResource resource2;
 		// The cast runs before the null check, so a wrong target type fails even for null input.
 		Resources resources = (Resources) this.target;
@@ -271,7 +271,7 @@ public final class AppCallbackHolder
 	}
 
 	@Override
-	public final boolean encodeStreamToFile(Object data, File file, imageload.TaskIds options) {
+	public final boolean encodeStreamToFile(Object data, File file, imageload.Options options) {
 		boolean encoded;
 		InputStream inputStream = (InputStream) data;
 		buffer.BufferPool byteArrayPool = (buffer.BufferPool) this.target;

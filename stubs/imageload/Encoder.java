@@ -3,6 +3,6 @@ package imageload;
 
 import java.io.File;
 
-public interface FragmentClickListener {
-    boolean encodeStreamToFile(Object data, File file, TaskIds options);
+public interface Encoder {
+    boolean encodeStreamToFile(Object data, File file, Options options);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's load options; passed through only.
 package imageload;
 
-public final class TaskIds {
+public final class Options {
 }
