@@ -299,9 +299,8 @@ public final class AppCallbackHolder
 				}
 			} catch (IOException e) {
 				encoded = false;
-				// Level 3 is DEBUG, so the failure is logged only when that tag allows debug
-				// output.
-				if (Log.isLoggable("StreamEncoder", 3)) {
+				// The failure is logged only when that tag allows debug output.
+				if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
 					Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
 				}
 				if (outputStream != null) {
@@ -493,12 +492,12 @@ public final class AppCallbackHolder
 				Looper mainLooper = Looper.getMainLooper();
 				// Handler.createAsync exists from API 28. Its messages are not held back by
 				// synchronization barriers.
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					handler = Handler.createAsync(mainLooper);
 				} else {
 					// Older platforms only expose the async constructor through reflection.
 					try {
-						handler = (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{mainLooper, null, Boolean.TRUE});
+						handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
 					} catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
 						// If the constructor is missing or inaccessible, a plain synchronous
 						// handler on the main looper is used instead.
@@ -509,10 +508,10 @@ public final class AppCallbackHolder
 						// are wrapped in RuntimeException.
 						Throwable cause = e.getCause();
 						if (cause instanceof RuntimeException) {
-							throw ((RuntimeException) cause);
+							throw (RuntimeException) cause;
 						}
 						if (cause instanceof Error) {
-							throw ((Error) cause);
+							throw (Error) cause;
 						}
 						throw new RuntimeException(cause);
 					}
