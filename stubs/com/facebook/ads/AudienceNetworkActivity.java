@@ -12,55 +12,55 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 public class AudienceNetworkActivity extends Activity {
-    public static void access$001(AudienceNetworkActivity a, Bundle bundle) {
+    public static void superOnCreate(AudienceNetworkActivity a, Bundle bundle) {
         a.onCreate(bundle);
     }
 
-    public static void access$101(AudienceNetworkActivity a) {
+    public static void superOnStart(AudienceNetworkActivity a) {
         a.onStart();
     }
 
-    public static void access$201(AudienceNetworkActivity a) {
+    public static void superOnPause(AudienceNetworkActivity a) {
         a.onPause();
     }
 
-    public static void access$301(AudienceNetworkActivity a) {
+    public static void superOnResume(AudienceNetworkActivity a) {
         a.onResume();
     }
 
-    public static void access$401(AudienceNetworkActivity a) {
+    public static void superOnStop(AudienceNetworkActivity a) {
         a.onStop();
     }
 
-    public static void access$501(AudienceNetworkActivity a, Bundle bundle) {
+    public static void superOnSaveInstanceState(AudienceNetworkActivity a, Bundle bundle) {
         a.onSaveInstanceState(bundle);
     }
 
-    public static void access$601(AudienceNetworkActivity a) {
+    public static void superFinish(AudienceNetworkActivity a) {
         a.finish();
     }
 
-    public static void access$701(AudienceNetworkActivity a) {
+    public static void superOnDestroy(AudienceNetworkActivity a) {
         a.onDestroy();
     }
 
-    public static void access$801(AudienceNetworkActivity a) {
+    public static void superOnBackPressed(AudienceNetworkActivity a) {
         a.onBackPressed();
     }
 
-    public static void access$901(AudienceNetworkActivity a, Configuration configuration) {
+    public static void superOnConfigurationChanged(AudienceNetworkActivity a, Configuration configuration) {
         a.onConfigurationChanged(configuration);
     }
 
-    public static boolean access$1001(AudienceNetworkActivity a, MotionEvent event) {
+    public static boolean superOnTouchEvent(AudienceNetworkActivity a, MotionEvent event) {
         return a.onTouchEvent(event);
     }
 
-    public static void access$1101(AudienceNetworkActivity a, int requestCode, int resultCode, Intent intent) {
+    public static void superOnActivityResult(AudienceNetworkActivity a, int requestCode, int resultCode, Intent intent) {
         a.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public static void access$1201(AudienceNetworkActivity a, String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    public static void superDump(AudienceNetworkActivity a, String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         a.dump(prefix, fd, writer, args);
     }
 }

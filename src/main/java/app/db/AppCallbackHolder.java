@@ -181,7 +181,7 @@ public final class AppCallbackHolder
 	 * fails the whole parse rather than skipping that entry.
 	 */
 	public final void parseSubtitleTracks(String json) {
-		model.ApiResult ApiResults = (model.ApiResult) this.target;
+		model.ApiResult apiResult = (model.ApiResult) this.target;
 
 		try {
 			if (json != null) {
@@ -218,15 +218,15 @@ public final class AppCallbackHolder
 				}
 				// An empty array reports failure, the same as null or malformed JSON.
 				if (trackList.size() != 0) {
-					((ResultDispatcher) ApiResults.callback).deliverResults(utils.DownloadStarter.sortTracks(trackList), true);
+					((ResultDispatcher) apiResult.callback).deliverResults(utils.DownloadStarter.sortTracks(trackList), true);
 				} else {
-					((ResultDispatcher) ApiResults.callback).deliverFailure();
+					((ResultDispatcher) apiResult.callback).deliverFailure();
 				}
 			} else {
-				((ResultDispatcher) ApiResults.callback).deliverFailure();
+				((ResultDispatcher) apiResult.callback).deliverFailure();
 			}
 		} catch (JSONException e) {
-			((ResultDispatcher) ApiResults.callback).deliverFailure();
+			((ResultDispatcher) apiResult.callback).deliverFailure();
 		}
 	}
 
@@ -383,83 +383,83 @@ public final class AppCallbackHolder
 
 	@Override
 	public final void onDestroy() {
-		// This and the lifecycle methods below forward to the activity's matching static accessor
+		// This and the lifecycle methods below forward to the activity's matching super step
 		// and pass their arguments through.
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$701(audienceNetworkActivity);
+		AudienceNetworkActivity.superOnDestroy(audienceNetworkActivity);
 	}
 
 	@Override
 	public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$1201(audienceNetworkActivity, prefix, fileDescriptor, printWriter, args);
+		AudienceNetworkActivity.superDump(audienceNetworkActivity, prefix, fileDescriptor, printWriter, args);
 	}
 
 	@Override
 	public final void finish(int i) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
 		// The int argument is not passed on.
-		AudienceNetworkActivity.access$601(audienceNetworkActivity);
+		AudienceNetworkActivity.superFinish(audienceNetworkActivity);
 	}
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$1101(audienceNetworkActivity, requestCode, resultCode, intent);
+		AudienceNetworkActivity.superOnActivityResult(audienceNetworkActivity, requestCode, resultCode, intent);
 	}
 
 	@Override
 	public final void onBackPressed() {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$801(audienceNetworkActivity);
+		AudienceNetworkActivity.superOnBackPressed(audienceNetworkActivity);
 	}
 
 	@Override
 	public final void onConfigurationChanged(Configuration configuration) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$901(audienceNetworkActivity, configuration);
+		AudienceNetworkActivity.superOnConfigurationChanged(audienceNetworkActivity, configuration);
 	}
 
 	@Override
 	public final void onCreate(Bundle bundle) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$001(audienceNetworkActivity, bundle);
+		AudienceNetworkActivity.superOnCreate(audienceNetworkActivity, bundle);
 	}
 
 	@Override
 	public final void onPause() {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$201(audienceNetworkActivity);
+		AudienceNetworkActivity.superOnPause(audienceNetworkActivity);
 	}
 
 	@Override
 	public final void onResume() {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$301(audienceNetworkActivity);
+		AudienceNetworkActivity.superOnResume(audienceNetworkActivity);
 	}
 
 	@Override
 	public final void onSaveInstanceState(Bundle bundle) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$501(audienceNetworkActivity, bundle);
+		AudienceNetworkActivity.superOnSaveInstanceState(audienceNetworkActivity, bundle);
 	}
 
 	@Override
 	public final void onStart() {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$101(audienceNetworkActivity);
+		AudienceNetworkActivity.superOnStart(audienceNetworkActivity);
 	}
 
 	@Override
 	public final void onStop() {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		AudienceNetworkActivity.access$401(audienceNetworkActivity);
+		AudienceNetworkActivity.superOnStop(audienceNetworkActivity);
 	}
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent motionEvent) {
 		AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.target;
-		return AudienceNetworkActivity.access$1001(audienceNetworkActivity, motionEvent);
+		return AudienceNetworkActivity.superOnTouchEvent(audienceNetworkActivity, motionEvent);
 	}
 
 	@Override
@@ -540,10 +540,10 @@ public final class AppCallbackHolder
 		this.target = new digest.DigestPool(this);
 	}
 
-	public AppCallbackHolder(extract.Extractor extractor, model.ApiResult ApiResults) {
+	public AppCallbackHolder(extract.Extractor extractor, model.ApiResult apiResult) {
 		// Kind 24 holds a task built from both arguments.
 		this.kind = 24;
-		this.target = new task.ExtractTask(extractor, ApiResults);
+		this.target = new task.ExtractTask(extractor, apiResult);
 	}
 
 	public AppCallbackHolder(okhttp3.internal.connection.RealConnectionPool connectionPool) {
